@@ -1,0 +1,95 @@
+package com.mivinia.sxt;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.util.Log;
+import android.widget.TextView;
+
+import com.example.sxt.R;
+import com.mivinia.util.ExitUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Guidance_content extends Activity {
+	private TextView tv_content;
+	String content = "";
+	public static final String TAG = "Guidance_Content";
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle bunde = this.getIntent().getExtras();
+		String childName = bunde.getString("CHILDNAME");	//获得纳税指南子项的名称
+		String cid = bunde.getString("CID");	//获得其cid
+		setTitle(childName);	//将子项的名称设置为该activity的名称
+		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
+				.detectDiskReads()
+				.detectDiskWrites()
+				.detectNetwork()
+				.penaltyLog()
+				.build());
+		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
+				.detectLeakedSqlLiteObjects()
+				.penaltyLog()
+				.penaltyDeath()
+				.build());
+		
+		setContentView(R.layout.activity_guidance_content);
+		getWindow().setBackgroundDrawableResource(R.drawable.background);
+		ExitUtil.activityList.add(this);
+		
+		findViews();
+
+		//向服务器post子项的cid,返回该子项的内容
+	    try {  
+		    String destUrl = "http://203.0.113.1/SXTServer/bsznChildAction";
+		    List<NameValuePair> params = new ArrayList<NameValuePair>();
+		    params.add(new BasicNameValuePair("cid", cid));
+		    HttpEntityEnclosingRequestBase httpRequest = new HttpPost(destUrl);
+		    httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
+		    HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);
+			if (httpResponse.getStatusLine().getStatusCode()== HttpStatus.SC_OK) { 
+			    String jsonStr = EntityUtils.toString(httpResponse.getEntity()); 
+			    parseJsonFromStr(jsonStr);
+			    tv_content.setText(content);
+			}
+	    } catch (Exception e) {  
+	        e.printStackTrace();  
+	    }
+	}
+	
+	private void parseJsonFromStr(String jsonStr){
+		JSONObject jsonObject;
+		try {
+			jsonObject = new JSONObject(jsonStr);
+			content = jsonObject.getString("bszncontent");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void findViews() {
+		tv_content = (TextView)this.findViewById(R.id.tv_content);
+	}
+
+	@Override
+	public void onStart() {
+	 super.onStart();
+	 Log.v(TAG,"onStart");
+	}
+}

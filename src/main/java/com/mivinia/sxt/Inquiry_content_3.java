@@ -1,0 +1,104 @@
+package com.mivinia.sxt;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.sxt.LoginState;
+import com.example.sxt.R;
+import com.mivinia.util.ExitUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Inquiry_content_3 extends Activity {
+
+	private TextView tv1;
+	private String zpwslz;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_inquiry_content_3);
+		
+		ExitUtil.activityList.add(this);
+		this.getWindow()
+				.setBackgroundDrawableResource(R.drawable.background);
+	
+		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
+				.detectDiskReads().detectDiskWrites().detectNetwork()
+				.penaltyLog().build();
+		StrictMode.setThreadPolicy(policy);
+
+		StrictMode.VmPolicy vmpolicy = new StrictMode.VmPolicy.Builder()
+				.detectLeakedSqlLiteObjects().penaltyLog().penaltyDeath()
+				.build();
+		StrictMode.setVmPolicy(vmpolicy);
+		
+		tv1 = (TextView) findViewById(R.id.aic3_tv1);
+		
+		LoginState ls = (LoginState) getApplication();
+		String usr = ls.getUsr();
+
+		if (usr == null) {
+			Toast.makeText(Inquiry_content_3.this, "你还未登陆，请先登陆",
+					Toast.LENGTH_SHORT).show();
+			Intent intent = new Intent();
+			intent.setClass(Inquiry_content_3.this,
+					Inquiry.class);
+			finish();
+			startActivity(intent);
+		} else {
+			try {
+				String destUrl = "http://203.0.113.1/SXTServer/zpwslzAction";
+
+				List<NameValuePair> params = new ArrayList<NameValuePair>();
+				params.add(new BasicNameValuePair("usr", usr));
+
+				HttpPost httpRequest = new HttpPost(destUrl);
+				UrlEncodedFormEntity httpentity = new UrlEncodedFormEntity(params,
+						"UTF-8");
+				httpRequest.setEntity(httpentity);
+				DefaultHttpClient httpClient = new DefaultHttpClient();
+				HttpResponse httpResponse = httpClient.execute(httpRequest);
+
+				if (httpResponse.getStatusLine().getStatusCode() == 200) {
+					String strResult = EntityUtils.toString(httpResponse
+							.getEntity());
+					parseJsonFromStr(strResult);
+					tv1.setText(zpwslz);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	private void parseJsonFromStr(String strResult) {
+
+		JSONObject jsonObject;
+		try {
+			jsonObject = new JSONObject(strResult);
+
+			zpwslz = jsonObject
+					.getString("zpwslz");
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+	
+}
