@@ -19,6 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.mivinia.entities.ckhm;
 import com.mivinia.entities.ckry;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.ServerUrl;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -101,7 +102,7 @@ public class Evaluate extends Activity {
 				String pj_nr = et.getText().toString();
 				
 				 try {  
-					 	String destUrl = "http://203.0.113.1/SXTServer/ckpjAction";
+					 	String destUrl = ServerUrl.get() + "/SXTServer/ckpjAction";
 					 	List<NameValuePair> params = new ArrayList<NameValuePair>();
 					 	params.add(new BasicNameValuePair("swjg_dm", swjg_dm));
 					 	params.add(new BasicNameValuePair("ckh", ckh));

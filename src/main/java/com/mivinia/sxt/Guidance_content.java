@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class Guidance_content extends Activity {
 
 		//向服务器post子项的cid,返回该子项的内容
 	    try {  
-		    String destUrl = "http://203.0.113.1/SXTServer/bsznChildAction";
+		    String destUrl = ServerUrl.get() + "/SXTServer/bsznChildAction";
 		    List<NameValuePair> params = new ArrayList<NameValuePair>();
 		    params.add(new BasicNameValuePair("cid", cid));
 		    HttpEntityEnclosingRequestBase httpRequest = new HttpPost(destUrl);

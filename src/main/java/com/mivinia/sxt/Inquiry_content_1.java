@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.example.sxt.LoginState;
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +88,7 @@ public class Inquiry_content_1 extends TabActivity {
 			this.startActivity(intent);
 		}else{
 			try {  
-				 	String destUrl = "http://203.0.113.1/SXTServer/szAction";
+				 	String destUrl = ServerUrl.get() + "/SXTServer/szAction";
 				 	List<NameValuePair> params = new ArrayList<NameValuePair>();
 				 	params.add(new BasicNameValuePair("usr", usr));
                     HttpEntityEnclosingRequestBase httpRequest = new HttpPost(destUrl);

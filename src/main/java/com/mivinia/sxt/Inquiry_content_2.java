@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.example.sxt.LoginState;
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +106,7 @@ public class Inquiry_content_2 extends Activity {
                         if (!ssq_z.equals("") && ssq_z.matches("\\d{4}-\\d{2}-\\d{2}")) {
 
                             try {
-                                String destUrl = "http://203.0.113.1/SXTServer/nsqkAction";
+                                String destUrl = ServerUrl.get() + "/SXTServer/nsqkAction";
 
                                 List<NameValuePair> params = new ArrayList<NameValuePair>();
                                 params.add(new BasicNameValuePair("usr", usr));

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.example.sxt.LoginState;
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +64,7 @@ public class Inquiry_content_3 extends Activity {
 			startActivity(intent);
 		} else {
 			try {
-				String destUrl = "http://203.0.113.1/SXTServer/zpwslzAction";
+				String destUrl = ServerUrl.get() + "/SXTServer/zpwslzAction";
 
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				params.add(new BasicNameValuePair("usr", usr));

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.ServerUrl;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class Invoice extends Activity {
             @Override
             public void run() {
               try {
-                String destUrl = "http://203.0.113.1/SXTServer/fpcxAction";
+                String destUrl = ServerUrl.get() + "/SXTServer/fpcxAction";
 
                 List<NameValuePair> params = new ArrayList<NameValuePair>();
                 params.add(new BasicNameValuePair("fpdm", str1));

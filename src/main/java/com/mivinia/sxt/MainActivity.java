@@ -17,6 +17,7 @@ import android.widget.ImageButton;
 import com.example.sxt.LoginState;
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.ServerUrl;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -156,7 +157,7 @@ public class MainActivity extends Activity {
 				@Override
 					public void run() {
 						try {
-							String destUrl="http://203.0.113.1/SXTServer/zytsAction";
+							String destUrl=ServerUrl.get() + "/SXTServer/zytsAction";
 							List<NameValuePair> params=new ArrayList<NameValuePair>();
 							HttpEntityEnclosingRequestBase httpRequest=new HttpPost(destUrl);	
 							// The parameter list is empty, so this posts an empty UTF-8 form body.
@@ -220,7 +221,7 @@ public class MainActivity extends Activity {
 				@Override
 					public void run() {
 					try {
-						String destUrl="http://203.0.113.1/SXTServer/tzggAction";
+						String destUrl=ServerUrl.get() + "/SXTServer/tzggAction";
 						List<NameValuePair> params=new ArrayList<NameValuePair>();
 						HttpEntityEnclosingRequestBase httpRequest=new HttpPost(destUrl);	
 						httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));	
@@ -268,7 +269,7 @@ public class MainActivity extends Activity {
 				new Thread(){
 					public void run() {
 						try {
-							String destUrl="http://203.0.113.1/SXTServer/zcfgAction";
+							String destUrl=ServerUrl.get() + "/SXTServer/zcfgAction";
 							List<NameValuePair> params=new ArrayList<NameValuePair>();
 							HttpEntityEnclosingRequestBase httpRequest=new HttpPost(destUrl);	
 							httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));	
@@ -330,7 +331,7 @@ public class MainActivity extends Activity {
 				@Override
 				public void run() {
 					try {
-						String destUrl="http://203.0.113.1/SXTServer/bsznAction";
+						String destUrl=ServerUrl.get() + "/SXTServer/bsznAction";
 						List<NameValuePair> params=new ArrayList<NameValuePair>();
 						HttpEntityEnclosingRequestBase httpRequest=new HttpPost(destUrl);	
 						httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));	
@@ -432,7 +433,7 @@ public class MainActivity extends Activity {
 			new Thread(){
 				@Override public void run() {
 					try {
-						String destUrl="http://203.0.113.1/SXTServer/ckcxAction";
+						String destUrl=ServerUrl.get() + "/SXTServer/ckcxAction";
 						List<NameValuePair> params=new ArrayList<NameValuePair>();
 						HttpEntityEnclosingRequestBase httpRequest=new HttpPost(destUrl);	
 						httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));	

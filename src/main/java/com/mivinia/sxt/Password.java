@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.example.sxt.LoginState;
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.ServerUrl;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class Password extends Activity {
 						try {
 							LoginState ls = (LoginState) getApplication();
 							String usrname = ls.getUsr();
-							String destUrl = "http://203.0.113.1/SXTServer/pwdAction";
+							String destUrl = ServerUrl.get() + "/SXTServer/pwdAction";
 							List<NameValuePair> params = new ArrayList<NameValuePair>();
 							params.add(new BasicNameValuePair("usr", usrname));
 							params.add(new BasicNameValuePair("pwd", oldPwd));
@@ -108,7 +109,7 @@ public class Password extends Activity {
 									ev3.setText("");
 									return;
 								} else {
-									String modiDestUrl = "http://203.0.113.1/SXTServer/pwdModiAction";
+									String modiDestUrl = ServerUrl.get() + "/SXTServer/pwdModiAction";
 									List<NameValuePair> modiParams = new ArrayList<NameValuePair>();
 									modiParams
 											.add(new BasicNameValuePair(

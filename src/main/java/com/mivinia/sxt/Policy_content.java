@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class Policy_content extends Activity {
 		findViews();
 		
 		try {
-			String destUrl = "http://203.0.113.1/SXTServer/zcfgChildAction";
+			String destUrl = ServerUrl.get() + "/SXTServer/zcfgChildAction";
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("cid", cid));
 			HttpEntityEnclosingRequestBase httpRequest = new HttpPost(

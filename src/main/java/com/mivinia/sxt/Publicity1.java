@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +80,7 @@ public class Publicity1 extends Activity  {
 					Toast.makeText(Publicity1.this, "纳税人名称过于模糊，请输入具体的关键字进行搜索", Toast.LENGTH_SHORT).show();
 				else {
 					try{
-						String destUrl = "http://203.0.113.1/SXTServer/dqdeAction";
+						String destUrl = ServerUrl.get() + "/SXTServer/dqdeAction";
 						List<NameValuePair> params=new ArrayList<NameValuePair>();  				         
 						params.add(new BasicNameValuePair("nsrsbh", nsrsbh));  
 						params.add(new BasicNameValuePair("keyword", keyword));

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,7 +102,7 @@ public class Publicity2 extends Activity {
 							Toast.LENGTH_SHORT).show();
 				} else {
 					try {
-						String destUrl = "http://203.0.113.1/SXTServer/xydjAction";
+						String destUrl = ServerUrl.get() + "/SXTServer/xydjAction";
 						List<NameValuePair> params = new ArrayList<NameValuePair>();
 
 						// Both fields are always sent, and an empty one goes as an empty value.

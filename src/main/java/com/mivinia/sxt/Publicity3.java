@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,7 +101,7 @@ public class Publicity3 extends Activity {
 							Toast.LENGTH_SHORT).show();
 				} else {
 					try {
-						String destUrl = "http://203.0.113.1/SXTServer/qjskAction";
+						String destUrl = ServerUrl.get() + "/SXTServer/qjskAction";
 						List<NameValuePair> params = new ArrayList<NameValuePair>();
 
 						// Both parameters are always posted, and a blank field is sent as an empty

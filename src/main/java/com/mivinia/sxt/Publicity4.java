@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +96,7 @@ public class Publicity4 extends Activity {
 							Toast.LENGTH_SHORT).show(); // 以Toast方式显示
 				} else {
 					try {
-						String destUrl = "http://203.0.113.1/SXTServer/zgrdAction";
+						String destUrl = ServerUrl.get() + "/SXTServer/zgrdAction";
 						List<NameValuePair> params = new ArrayList<NameValuePair>();
 						params.add(new BasicNameValuePair("nsrsbh", nsrsbh));
 						params.add(new BasicNameValuePair("keyword", keyword));

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.ServerUrl;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -74,7 +75,7 @@ public class Search extends Activity{
 				}else{  //输入内容为2个字以上
 					int search_index=spinner.getSelectedItemPosition(); //搜索的关键词在哪个集合里
 					try {
-						String destUrl ="http://203.0.113.1/SXTServer/ssAction";
+						String destUrl =ServerUrl.get() + "/SXTServer/ssAction";
 						List<NameValuePair> params = new ArrayList<NameValuePair>();
 						params.add(new BasicNameValuePair("index",search_index+""));
 						params.add(new BasicNameValuePair("keyword",et.getText().toString()));
