@@ -55,6 +55,7 @@ public abstract class JobTestSupport {
 	protected static <T extends Activity> T next(Activity activity, Class<T> screen) throws InterruptedException {
 		Intent intent = null;
 		for (int i = 0; i < 200 && intent == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
 			intent = shadowOf(activity).getNextStartedActivity();
 			if (intent == null) {
 				Thread.sleep(50);
