@@ -43,6 +43,14 @@ public class AccountJobsTest extends JobTestSupport {
 		return next(login, Inquiry_main.class);
 	}
 
+	private static String change(Password password, String old, String new1, String new2) {
+		type(password, R.id.editText1, old);
+		type(password, R.id.editText2, new1);
+		type(password, R.id.editText3, new2);
+		click(password, R.id.bn_password_determine);
+		return toast();
+	}
+
 	@Test
 	public void loginThenTheThreeInquiriesThenLogout() throws Exception {
 		MainActivity home = open(MainActivity.class);
@@ -109,29 +117,10 @@ public class AccountJobsTest extends JobTestSupport {
 		click(main, R.id.bn_pwd_modi);
 		Password password = next(main, Password.class);
 
-		type(password, R.id.editText1, "654321");
-		type(password, R.id.editText2, "abc");
-		type(password, R.id.editText3, "abc");
-		click(password, R.id.bn_password_determine);
-		assertEquals("密码长度必须大于六位！", toast());
-
-		type(password, R.id.editText1, "654321");
-		type(password, R.id.editText2, "abcdef");
-		type(password, R.id.editText3, "abcdeg");
-		click(password, R.id.bn_password_determine);
-		assertEquals("两次输入的新密码不一致，请重新输入！", toast());
-
-		type(password, R.id.editText1, "111111");
-		type(password, R.id.editText2, "abcdef");
-		type(password, R.id.editText3, "abcdef");
-		click(password, R.id.bn_password_determine);
-		assertEquals("密码输入错误，请重新输入！", toast());
-
-		type(password, R.id.editText1, "654321");
-		type(password, R.id.editText2, "abcdef");
-		type(password, R.id.editText3, "abcdef");
-		click(password, R.id.bn_password_determine);
-		assertEquals("密码修改成功！", toast());
+		assertEquals("密码长度必须大于六位！", change(password, "654321", "abc", "abc"));
+		assertEquals("两次输入的新密码不一致，请重新输入！", change(password, "654321", "abcdef", "abcdeg"));
+		assertEquals("密码输入错误，请重新输入！", change(password, "111111", "abcdef", "abcdef"));
+		assertEquals("密码修改成功！", change(password, "654321", "abcdef", "abcdef"));
 		assertTrue(password.isFinishing());
 
 		// The old password no longer logs in; the new one does.
