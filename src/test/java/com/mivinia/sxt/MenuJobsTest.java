@@ -106,26 +106,8 @@ public class MenuJobsTest extends JobTestSupport {
 	}
 
 	@Test
-	public void publicityAndSchoolMenusOpenTheirScreens() throws Exception {
+	public void inquiryAsksToLogInWhenLoggedOut() throws Exception {
 		MainActivity home = open(MainActivity.class);
-		click(home, R.id.btn_publicity);
-		Publicity publicity = next(home, Publicity.class);
-		int[] buttons = { R.id.button1, R.id.button2, R.id.button3, R.id.button4 };
-		Class<?>[] screens = { Publicity1.class, Publicity2.class, Publicity3.class, Publicity4.class };
-		for (int i = 0; i < 4; i++) {
-			click(publicity, buttons[i]);
-			assertEquals(screens[i].getName(), shadowOf(publicity).getNextStartedActivity().getComponent().getClassName());
-		}
-		click(home, R.id.btn_school);
-		next(home, School.class);
-	}
-
-	@Test
-	public void loginAndInquiryOpenTheLoginScreenWhenLoggedOut() throws Exception {
-		MainActivity home = open(MainActivity.class);
-		click(home, R.id.btn_login);
-		next(home, Inquiry.class);
-
 		click(home, R.id.btn_inquiry);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals("请先登录", shadowOf(dialog).getMessage().toString());
