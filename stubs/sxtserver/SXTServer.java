@@ -32,6 +32,8 @@ public class SXTServer {
 
 	private final HttpServer server;
 	private final JsonObject data;
+	// the guidance tree, built once from guidanceContent
+	private final JsonArray bszn = bszn();
 	private final JsonArray evaluations = new JsonArray();
 	private final Gson gson = new Gson();
 
@@ -105,11 +107,11 @@ public class SXTServer {
 		case "zcfgAction":
 			return tree("zcfg", zcfg());
 		case "bsznAction":
-			return tree("bszn", bszn());
+			return tree("bszn", bszn);
 		case "zcfgChildAction":
 			return one("zcfgcontent", contentOf(zcfg(), p.get("cid")));
 		case "bsznChildAction":
-			return one("bszncontent", contentOf(bszn(), p.get("cid")));
+			return one("bszncontent", contentOf(bszn, p.get("cid")));
 		case "fpcxAction":
 			return invoice(p);
 		case "ckcxAction":
@@ -172,7 +174,7 @@ public class SXTServer {
 		return data.getAsJsonArray("zcfg");
 	}
 
-	private JsonArray bszn() {
+	private static JsonArray bszn() {
 		String[] groups = guidanceContent.getGroups();
 		String[][] children = guidanceContent.getChildren();
 		String[][] content = guidanceContent.getContent();
@@ -322,7 +324,7 @@ public class SXTServer {
 			String category = SEARCH_CATEGORIES[i];
 			JsonArray items = new JsonArray();
 			if (category.equals("zcfg") || category.equals("bszn")) {
-				for (JsonElement g : category.equals("zcfg") ? zcfg() : bszn()) {
+				for (JsonElement g : category.equals("zcfg") ? zcfg() : bszn) {
 					for (JsonElement c : g.getAsJsonObject().getAsJsonArray("children")) {
 						JsonObject item = new JsonObject();
 						item.addProperty("title", text(c.getAsJsonObject(), "childname"));

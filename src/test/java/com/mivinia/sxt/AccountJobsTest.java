@@ -33,12 +33,18 @@ public class AccountJobsTest extends JobTestSupport {
 		return (LoginState) screen.getApplication();
 	}
 
-	private static Inquiry_main logIn(MainActivity home, String usr, String pwd) throws Exception {
+	// Opens the login screen from the home menu and submits the user and password.
+	private static Inquiry submitLogin(MainActivity home, String usr, String pwd) throws Exception {
 		click(home, R.id.btn_login);
 		Inquiry login = next(home, Inquiry.class);
 		type(login, R.id.editText1, usr);
 		type(login, R.id.editText2, pwd);
 		click(login, R.id.bn_inquiry_submit);
+		return login;
+	}
+
+	private static Inquiry_main logIn(MainActivity home, String usr, String pwd) throws Exception {
+		Inquiry login = submitLogin(home, usr, pwd);
 		assertTrue(login.isFinishing());
 		return next(login, Inquiry_main.class);
 	}
@@ -54,11 +60,7 @@ public class AccountJobsTest extends JobTestSupport {
 	@Test
 	public void loginThenTheThreeInquiriesThenLogout() throws Exception {
 		MainActivity home = open(MainActivity.class);
-		click(home, R.id.btn_login);
-		Inquiry login = next(home, Inquiry.class);
-		type(login, R.id.editText1, "350600000000001");
-		type(login, R.id.editText2, "000000");
-		click(login, R.id.bn_inquiry_submit);
+		Inquiry login = submitLogin(home, "350600000000001", "000000");
 		assertEquals("用户名或密码错误，请重新输入！", toast());
 		assertNull(state(login).getUsr());
 		click(login, R.id.bn_inquiry_reset);
@@ -125,11 +127,7 @@ public class AccountJobsTest extends JobTestSupport {
 
 		// The old password no longer logs in; the new one does.
 		click(main, R.id.bn_pwd_logout);
-		click(home, R.id.btn_login);
-		Inquiry login = next(home, Inquiry.class);
-		type(login, R.id.editText1, "350600000000002");
-		type(login, R.id.editText2, "654321");
-		click(login, R.id.bn_inquiry_submit);
+		submitLogin(home, "350600000000002", "654321");
 		assertEquals("用户名或密码错误，请重新输入！", toast());
 		logIn(home, "350600000000002", "abcdef");
 	}

@@ -1,14 +1,10 @@
-// Stand-in for the map SDK's native map engine (a renderer, not to be had here). It keeps the
-// named layers, their shown and update states and the bubble layers bound to it, and converts
-// between screen pixels and E6 points from its centre and scale; it draws nothing.
+// Stand-in for the map SDK's native map engine (a renderer, not to be had here). It gives the
+// named layers their ids and converts between screen pixels and E6 points from its centre and
+// scale; it draws nothing, so showing, updating and bubble layers need no state.
 package com.baidu.platform.comjni.map.basemap;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 public class a {
 	// centre of the map (E6) at the screen point (centreX, centreY)
@@ -19,46 +15,28 @@ public class a {
 	// E6 units per screen pixel
 	private final int scale = 100;
 
-	private final Map<Integer, String> layers = new HashMap<Integer, String>();
-	private final Set<Integer> shown = new HashSet<Integer>();
-	private final Set<Integer> updating = new HashSet<Integer>();
-	private final Map<Integer, Integer> updates = new HashMap<Integer, Integer>();
-	private final List<Object> bubbles = new ArrayList<Object>();
+	private final List<String> layers = new ArrayList<String>();
 
 	// adds a named layer and gives its id (ids start at 1, so 0 means none)
 	public int a(int type, int order, String name) {
-		int id = layers.size() + 1;
-		layers.put(id, name);
-		return id;
+		layers.add(name);
+		return layers.size();
 	}
 
 	// shows or hides a layer
 	public void a(int layerId, boolean show) {
-		if (show) {
-			shown.add(layerId);
-		} else {
-			shown.remove(layerId);
-		}
 	}
 
 	// switches a layer's automatic updating on or off
 	public void b(int layerId, boolean update) {
-		if (update) {
-			updating.add(layerId);
-		} else {
-			updating.remove(layerId);
-		}
 	}
 
 	// asks for one update of a layer
 	public void b(int layerId) {
-		Integer count = updates.get(layerId);
-		updates.put(layerId, count == null ? 1 : count + 1);
 	}
 
-	// keeps a bubble layer that draws on one of this map's layers
+	// takes a bubble layer that draws on one of this map's layers
 	public void a(com.baidu.platform.comapi.map.a.b bubble) {
-		bubbles.add(bubble);
 	}
 
 	// screen point to E6 point
