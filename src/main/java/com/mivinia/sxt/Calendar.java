@@ -39,8 +39,9 @@ public class Calendar extends Activity {
 		calendar = cc.getCalendar();
 		tv1.setText("选择以获取当月征期日历");
 		java.util.Calendar ca = java.util.Calendar.getInstance();
-		// year comes from the device clock and is printed in every heading.
-		year = ca.get(java.util.Calendar.YEAR);
+		// The filing dates in calendarContent and the spinner's months are those of 2014, so every
+		// heading prints that year, whatever the device clock says.
+		year = 2014;
 		// Calendar.MONTH is 0-based (January is 0), the same numbering as the spinner positions.
 		int month = ca.get(java.util.Calendar.MONTH);
 		spinner.setSelection(month);// 设置默认时间

@@ -19,6 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.mivinia.entities.ckhm;
 import com.mivinia.entities.ckry;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.NetworkFailure;
 import com.mivinia.util.ServerUrl;
 
 import java.io.IOException;
@@ -44,7 +45,7 @@ import org.json.JSONObject;
 public class Evaluate extends Activity {
 
 	private Context context;
-	private List<ckhm> ckhms;
+	private List<ckhm> ckhms = new ArrayList<ckhm>();
 	private Spinner spinner1;	//征收机关
 	private Spinner spinner2;	//针对窗口号码
 	private Button bn_submit;
@@ -89,6 +90,8 @@ public class Evaluate extends Activity {
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, spinnerStr1);
 		spinner1.setAdapter(adapter);
 		spinner1.setOnItemSelectedListener(spinnerSelectedListener);
+		//数据无法解析时没有可评价的窗口，不能提交
+		bn_submit.setEnabled(!ckhms.isEmpty());
 		
 		//提交评价按钮监听
 		bn_submit.setOnClickListener(new View.OnClickListener() {
@@ -101,6 +104,10 @@ public class Evaluate extends Activity {
 				String pj_dj = ((int)rb.getRating()) + ""; //由float到string
 				String pj_nr = et.getText().toString();
 				
+				//在后台线程中联网，界面不必等待
+				new Thread() {
+					public void run() {
+				 DefaultHttpClient httpClient = new DefaultHttpClient();
 				 try {  
 					 	String destUrl = ServerUrl.get() + "/SXTServer/ckpjAction";
 					 	List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -111,10 +118,12 @@ public class Evaluate extends Activity {
 					 	params.add(new BasicNameValuePair("pj_nr", pj_nr));
 	                    HttpEntityEnclosingRequestBase httpRequest = new HttpPost(destUrl);
 	                    httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));  
-	                    HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);
+	                    HttpResponse httpResponse = httpClient.execute(httpRequest);
 	     
 	                    if (httpResponse.getStatusLine().getStatusCode()== HttpStatus.SC_OK) {  
 	                        String result = EntityUtils.toString(httpResponse.getEntity()); 
+	                        runOnUiThread(new Runnable() {
+	                        	public void run() {
 	                        if(result.equals("0")){
 	                        	Toast.makeText(Evaluate.this, "提交失败", Toast.LENGTH_SHORT).show();
 	                        } else{
@@ -125,16 +134,28 @@ public class Evaluate extends Activity {
 	                        	rb.setRating(5);
 	                        	et.setText("");
 	                        }
+	                        	}
+	                        });
+	                    } else {
+	                        NetworkFailure.toast(Evaluate.this);
 	                    }
 	            } catch (UnsupportedEncodingException e) {  
 	                e.printStackTrace();
+	                NetworkFailure.toast(Evaluate.this);
 	            } catch (ClientProtocolException e) {
 	                e.printStackTrace();
+	                NetworkFailure.toast(Evaluate.this);
 	            } catch (ParseException e) {
 	                e.printStackTrace();
+	                NetworkFailure.toast(Evaluate.this);
 	            } catch (IOException e) {
 	                e.printStackTrace();
-	            } 
+	                NetworkFailure.toast(Evaluate.this);
+	            } finally {
+	                httpClient.getConnectionManager().shutdown();
+	            }
+					}
+				}.start();
 			}
 		});
 	}

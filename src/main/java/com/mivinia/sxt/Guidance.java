@@ -33,8 +33,8 @@ public class Guidance extends ExpandableListActivity{
 	
 	private ExpandableListAdapter mAdapter;
 
-	List<bszn_group> groups;
-	List<ArrayList<bszn_child>> children;
+	List<bszn_group> groups = new ArrayList<bszn_group>();
+	List<ArrayList<bszn_child>> children = new ArrayList<ArrayList<bszn_child>>();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

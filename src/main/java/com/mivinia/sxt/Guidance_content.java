@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.NetworkFailure;
 import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
@@ -56,22 +57,37 @@ public class Guidance_content extends Activity {
 		
 		findViews();
 
-		//向服务器post子项的cid,返回该子项的内容
+		//向服务器post子项的cid,返回该子项的内容；在后台线程中联网，界面不必等待
+		new Thread() {
+			@Override
+			public void run() {
+	    DefaultHttpClient httpClient = new DefaultHttpClient();
 	    try {  
 		    String destUrl = ServerUrl.get() + "/SXTServer/bsznChildAction";
 		    List<NameValuePair> params = new ArrayList<NameValuePair>();
 		    params.add(new BasicNameValuePair("cid", cid));
 		    HttpEntityEnclosingRequestBase httpRequest = new HttpPost(destUrl);
 		    httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-		    HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);
+		    HttpResponse httpResponse = httpClient.execute(httpRequest);
 			if (httpResponse.getStatusLine().getStatusCode()== HttpStatus.SC_OK) { 
 			    String jsonStr = EntityUtils.toString(httpResponse.getEntity()); 
 			    parseJsonFromStr(jsonStr);
+			    runOnUiThread(new Runnable() {
+			    	public void run() {
 			    tv_content.setText(content);
+			    	}
+			    });
+			} else {
+			    NetworkFailure.toast(Guidance_content.this);
 			}
 	    } catch (Exception e) {  
 	        e.printStackTrace();  
+	        NetworkFailure.toast(Guidance_content.this);
+	    } finally {
+	        httpClient.getConnectionManager().shutdown();
 	    }
+			}
+		}.start();
 	}
 	
 	private void parseJsonFromStr(String jsonStr){

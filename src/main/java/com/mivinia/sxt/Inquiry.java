@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.example.sxt.LoginState;
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.NetworkFailure;
 import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
@@ -51,33 +52,48 @@ public class Inquiry extends Activity {
 
 		bn_submit.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				String usr = et_usr.getText().toString();
-				String pwd = et_pwd.getText().toString();
-				try {
-					String destUrl = ServerUrl.get() + "/SXTServer/pwdAction";
-					List<NameValuePair> params = new ArrayList<NameValuePair>();
-					params.add(new BasicNameValuePair("usr", usr));
-					params.add(new BasicNameValuePair("pwd", pwd));
-					HttpEntityEnclosingRequestBase httpRequest = new HttpPost(destUrl);
-					httpRequest.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-					HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);
-					if (httpResponse.getStatusLine().getStatusCode() == 200) {
-						String result = EntityUtils.toString(httpResponse.getEntity());
-						if (result.equals("ok")) {
-							LoginState ls = (LoginState) getApplication();
-							ls.setUsr(usr);
-							Intent intent = new Intent();
-							intent.setClass(Inquiry.this, Inquiry_main.class);
-							startActivity(intent);
-							Inquiry.this.finish();
-						} else {
-							Toast.makeText(Inquiry.this, "用户名或密码错误，请重新输入！", Toast.LENGTH_SHORT).show();
-							et_pwd.setText("");
+				final String usr = et_usr.getText().toString();
+				final String pwd = et_pwd.getText().toString();
+				//在后台线程中联网，界面不必等待
+				new Thread() {
+					public void run() {
+						DefaultHttpClient httpClient = new DefaultHttpClient();
+						try {
+							String destUrl = ServerUrl.get() + "/SXTServer/pwdAction";
+							List<NameValuePair> params = new ArrayList<NameValuePair>();
+							params.add(new BasicNameValuePair("usr", usr));
+							params.add(new BasicNameValuePair("pwd", pwd));
+							HttpEntityEnclosingRequestBase httpRequest = new HttpPost(destUrl);
+							httpRequest.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
+							HttpResponse httpResponse = httpClient.execute(httpRequest);
+							if (httpResponse.getStatusLine().getStatusCode() == 200) {
+								final String result = EntityUtils.toString(httpResponse.getEntity());
+								runOnUiThread(new Runnable() {
+									public void run() {
+										if (result.equals("ok")) {
+											LoginState ls = (LoginState) getApplication();
+											ls.setUsr(usr);
+											Intent intent = new Intent();
+											intent.setClass(Inquiry.this, Inquiry_main.class);
+											startActivity(intent);
+											Inquiry.this.finish();
+										} else {
+											Toast.makeText(Inquiry.this, "用户名或密码错误，请重新输入！", Toast.LENGTH_SHORT).show();
+											et_pwd.setText("");
+										}
+									}
+								});
+							} else {
+								NetworkFailure.toast(Inquiry.this);
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+							NetworkFailure.toast(Inquiry.this);
+						} finally {
+							httpClient.getConnectionManager().shutdown();
 						}
 					}
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+				}.start();
 			}
 		});
 		bn_reset.setOnClickListener(new View.OnClickListener() {

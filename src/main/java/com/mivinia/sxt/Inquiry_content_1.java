@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.example.sxt.LoginState;
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.NetworkFailure;
 import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
@@ -87,28 +88,42 @@ public class Inquiry_content_1 extends TabActivity {
 			this.finish();
 			this.startActivity(intent);
 		}else{
+			//在后台线程中联网，界面不必等待
+			new Thread() {
+				public void run() {
+			DefaultHttpClient httpClient = new DefaultHttpClient();
 			try {  
 				 	String destUrl = ServerUrl.get() + "/SXTServer/szAction";
 				 	List<NameValuePair> params = new ArrayList<NameValuePair>();
 				 	params.add(new BasicNameValuePair("usr", usr));
                     HttpEntityEnclosingRequestBase httpRequest = new HttpPost(destUrl);
                     httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));  
-                    HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);
+                    HttpResponse httpResponse = httpClient.execute(httpRequest);
 
                     if (httpResponse.getStatusLine().getStatusCode()== HttpStatus.SC_OK) {  
                         String jsonStr = EntityUtils.toString(httpResponse.getEntity()); 
                         parseJsonFromStr(jsonStr);
-        				
+        				runOnUiThread(new Runnable() {
+        					public void run() {
         				tv11.setText(sz);
         				tv12.setText(zsfs);
         				tv13.setText(se);
         				tv21.setText(pz);
         				tv22.setText(ylpl);
         				tv23.setText(clpl);
+        					}
+        				});
+                    } else {
+                        NetworkFailure.toast(Inquiry_content_1.this);
                     }
             } catch (Exception e) {  
                 e.printStackTrace();  
+                NetworkFailure.toast(Inquiry_content_1.this);
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
+				}
+			}.start();
 		}
 	}
 	

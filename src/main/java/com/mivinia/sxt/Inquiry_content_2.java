@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.example.sxt.LoginState;
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.NetworkFailure;
 import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
@@ -105,20 +106,24 @@ public class Inquiry_content_2 extends Activity {
                     if (!ssq_q.equals("") && ssq_q.matches("\\d{4}-\\d{2}-\\d{2}")) {
                         if (!ssq_z.equals("") && ssq_z.matches("\\d{4}-\\d{2}-\\d{2}")) {
 
+                            //在后台线程中联网，界面不必等待
+                            final String selected_zsxm_dm = zsxm_dm;
+                            new Thread() {
+                                public void run() {
+                            DefaultHttpClient httpClient = new DefaultHttpClient();
                             try {
                                 String destUrl = ServerUrl.get() + "/SXTServer/nsqkAction";
 
                                 List<NameValuePair> params = new ArrayList<NameValuePair>();
                                 params.add(new BasicNameValuePair("usr", usr));
                                 params.add(new BasicNameValuePair("zsxm_dm",
-                                        zsxm_dm));
+                                        selected_zsxm_dm));
                                 params.add(new BasicNameValuePair("ssq_q", ssq_q));
                                 params.add(new BasicNameValuePair("ssq_z", ssq_z));
                                 HttpPost httpRequest = new HttpPost(destUrl);
                                 UrlEncodedFormEntity httpentity = new UrlEncodedFormEntity(
                                         params, "UTF-8");
                                 httpRequest.setEntity(httpentity);
-                                DefaultHttpClient httpClient = new DefaultHttpClient();
                                 HttpResponse httpResponse = httpClient
                                         .execute(httpRequest);
 
@@ -126,15 +131,26 @@ public class Inquiry_content_2 extends Activity {
                                     String strResult = EntityUtils
                                             .toString(httpResponse.getEntity());
                                     parseJsonFromStr(strResult);
+                                    runOnUiThread(new Runnable() {
+                                        public void run() {
                                     tv_result.setText(nsqk);
                                     Inquiry_content_2.this
                                             .getWindow()
                                             .setBackgroundDrawableResource(
                                                     R.drawable.background);
+                                        }
+                                    });
+                                } else {
+                                    NetworkFailure.toast(Inquiry_content_2.this);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                NetworkFailure.toast(Inquiry_content_2.this);
+                            } finally {
+                                httpClient.getConnectionManager().shutdown();
                             }
+                                }
+                            }.start();
                         } else {
                             Toast.makeText(Inquiry_content_2.this, "请按正确的格式填写所属日期，例如2013-01-01!",Toast.LENGTH_SHORT).show();
                             et2.setText("");
@@ -157,6 +173,7 @@ public class Inquiry_content_2 extends Activity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            nsqk = "查询结果无法读取，请稍后重试！";
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.example.sxt.LoginState;
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.NetworkFailure;
 import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
@@ -63,6 +64,10 @@ public class Inquiry_content_3 extends Activity {
 			finish();
 			startActivity(intent);
 		} else {
+			//在后台线程中联网，界面不必等待
+			new Thread() {
+				public void run() {
+			DefaultHttpClient httpClient = new DefaultHttpClient();
 			try {
 				String destUrl = ServerUrl.get() + "/SXTServer/zpwslzAction";
 
@@ -73,18 +78,28 @@ public class Inquiry_content_3 extends Activity {
 				UrlEncodedFormEntity httpentity = new UrlEncodedFormEntity(params,
 						"UTF-8");
 				httpRequest.setEntity(httpentity);
-				DefaultHttpClient httpClient = new DefaultHttpClient();
 				HttpResponse httpResponse = httpClient.execute(httpRequest);
 
 				if (httpResponse.getStatusLine().getStatusCode() == 200) {
 					String strResult = EntityUtils.toString(httpResponse
 							.getEntity());
 					parseJsonFromStr(strResult);
+					runOnUiThread(new Runnable() {
+						public void run() {
 					tv1.setText(zpwslz);
+						}
+					});
+				} else {
+					NetworkFailure.toast(Inquiry_content_3.this);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				NetworkFailure.toast(Inquiry_content_3.this);
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
+				}
+			}.start();
 		}
 	}
 	

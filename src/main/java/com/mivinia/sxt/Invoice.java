@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.NetworkFailure;
 import com.mivinia.util.ServerUrl;
 
 import java.io.IOException;
@@ -71,6 +72,7 @@ public class Invoice extends Activity {
           new Thread() {
             @Override
             public void run() {
+              DefaultHttpClient httpClient = new DefaultHttpClient();
               try {
                 String destUrl = ServerUrl.get() + "/SXTServer/fpcxAction";
 
@@ -85,7 +87,6 @@ public class Invoice extends Activity {
                 UrlEncodedFormEntity httpentity = new UrlEncodedFormEntity(params,
                         "UTF-8");
                 httpRequest.setEntity(httpentity);
-                DefaultHttpClient httpClient = new DefaultHttpClient();
                 HttpResponse httpResponse = httpClient.execute(httpRequest);
 
                 if (httpResponse.getStatusLine().getStatusCode() == 200) {
@@ -102,13 +103,19 @@ public class Invoice extends Activity {
                   startActivity(intent);
                 } else {
                   System.out.println("Error Response" + httpResponse.getStatusLine().toString());
+                  NetworkFailure.toast(Invoice.this);
                 }
               } catch (ClientProtocolException e) {
                 e.printStackTrace();
+                NetworkFailure.toast(Invoice.this);
               } catch (IOException e) {
                 e.printStackTrace();
+                NetworkFailure.toast(Invoice.this);
               } catch (Exception e) {
                 e.printStackTrace();
+                NetworkFailure.toast(Invoice.this);
+              } finally {
+                httpClient.getConnectionManager().shutdown();
               }
 
               super.run();

@@ -156,6 +156,7 @@ public class MainActivity extends Activity {
 			new Thread(){
 				@Override
 					public void run() {
+						DefaultHttpClient httpClient=new DefaultHttpClient();
 						try {
 							String destUrl=ServerUrl.get() + "/SXTServer/zytsAction";
 							List<NameValuePair> params=new ArrayList<NameValuePair>();
@@ -165,17 +166,16 @@ public class MainActivity extends Activity {
 							// screen.
 							httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));	
 							// A new DefaultHttpClient is built for every request, so no
-							// connections or cookies are shared between clicks.
-							HttpResponse httpResponse=new DefaultHttpClient().execute(httpRequest);
+							// connections or cookies are shared between clicks; finally shuts it down.
+							HttpResponse httpResponse=httpClient.execute(httpRequest);
 
 							// Only status 200 counts as success. Any other code, including other
 							// 2xx codes, falls through to the log line and no screen is opened.
 							if(httpResponse.getStatusLine().getStatusCode()==200){
 								String jsonStr=EntityUtils.toString(httpResponse.getEntity());
 								System.out.println("jsonStr:"+jsonStr);
-								// The dialog is dismissed through the handler just before the next
-								// screen is started. This happens only on a 200 response.
-								handler.sendEmptyMessage(0);
+								// The dialog is dismissed through the handler in finally, whatever the
+								// response, so a failed download does not leave it open.
 								Intent intent=new Intent();
 								intent.setClass(MainActivity.this, Prompt.class);
 								Bundle bundle=new Bundle();
@@ -194,6 +194,9 @@ public class MainActivity extends Activity {
 							e.printStackTrace();
 						} catch (Exception e) {
 							e.printStackTrace();
+						} finally {
+							httpClient.getConnectionManager().shutdown();
+							handler.sendEmptyMessage(0);
 						}
 					// This anonymous Thread has no Runnable target, so super.run() does nothing
 					// here.
@@ -220,17 +223,17 @@ public class MainActivity extends Activity {
 			new Thread(){
 				@Override
 					public void run() {
+					DefaultHttpClient httpClient=new DefaultHttpClient();
 					try {
 						String destUrl=ServerUrl.get() + "/SXTServer/tzggAction";
 						List<NameValuePair> params=new ArrayList<NameValuePair>();
 						HttpEntityEnclosingRequestBase httpRequest=new HttpPost(destUrl);	
 						httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));	
-						HttpResponse httpResponse=new DefaultHttpClient().execute(httpRequest);						
+						HttpResponse httpResponse=httpClient.execute(httpRequest);						
 						if(httpResponse.getStatusLine().getStatusCode()==200){
 						String	jsonStr=EntityUtils.toString(httpResponse.getEntity());
 						System.out.println("jsonStr:"+jsonStr);
 													
-						handler.sendEmptyMessage(0);
 						Intent intent=new Intent();
 						intent.setClass(MainActivity.this, Notification.class);
 						Bundle bundle=new Bundle();
@@ -246,6 +249,9 @@ public class MainActivity extends Activity {
 						e.printStackTrace();
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						httpClient.getConnectionManager().shutdown();
+						handler.sendEmptyMessage(0);
 					}
 				super.run();
 				}
@@ -268,18 +274,18 @@ public class MainActivity extends Activity {
 				};
 				new Thread(){
 					public void run() {
+						DefaultHttpClient httpClient=new DefaultHttpClient();
 						try {
 							String destUrl=ServerUrl.get() + "/SXTServer/zcfgAction";
 							List<NameValuePair> params=new ArrayList<NameValuePair>();
 							HttpEntityEnclosingRequestBase httpRequest=new HttpPost(destUrl);	
 							httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));	
-							HttpResponse httpResponse=new DefaultHttpClient().execute(httpRequest);							
+							HttpResponse httpResponse=httpClient.execute(httpRequest);							
 							
 							if(httpResponse.getStatusLine().getStatusCode()==200){
 								String jsonStr=EntityUtils.toString(httpResponse.getEntity());
 								System.out.println("jsonStr:"+jsonStr);
 								
-								handler.sendEmptyMessage(0);
 								Intent intent=new Intent();
 								intent.setClass(MainActivity.this, Policy.class);
 								Bundle bundle=new Bundle();
@@ -296,6 +302,9 @@ public class MainActivity extends Activity {
 							e.printStackTrace();
 						} catch (Exception e) {
 							e.printStackTrace();
+						} finally {
+							httpClient.getConnectionManager().shutdown();
+							handler.sendEmptyMessage(0);
 						}
 					super.run();
 					}
@@ -330,18 +339,18 @@ public class MainActivity extends Activity {
 			new Thread(){
 				@Override
 				public void run() {
+					DefaultHttpClient httpClient=new DefaultHttpClient();
 					try {
 						String destUrl=ServerUrl.get() + "/SXTServer/bsznAction";
 						List<NameValuePair> params=new ArrayList<NameValuePair>();
 						HttpEntityEnclosingRequestBase httpRequest=new HttpPost(destUrl);	
 						httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));	
-						HttpResponse httpResponse=new DefaultHttpClient().execute(httpRequest);							
+						HttpResponse httpResponse=httpClient.execute(httpRequest);							
 						
 						if(httpResponse.getStatusLine().getStatusCode()==200){
 							String jsonStr=EntityUtils.toString(httpResponse.getEntity());
 							System.out.println("jsonStr:"+jsonStr);
 							
-							handler.sendEmptyMessage(0);
 							Intent intent=new Intent();
 							intent.setClass(MainActivity.this, Guidance.class);
 							Bundle bundle=new Bundle();
@@ -358,6 +367,9 @@ public class MainActivity extends Activity {
 						e.printStackTrace();
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						httpClient.getConnectionManager().shutdown();
+						handler.sendEmptyMessage(0);
 					}
 				super.run();
 				}
@@ -432,12 +444,13 @@ public class MainActivity extends Activity {
 			// no handler. It just starts Evaluate once the body arrives.
 			new Thread(){
 				@Override public void run() {
+					DefaultHttpClient httpClient=new DefaultHttpClient();
 					try {
 						String destUrl=ServerUrl.get() + "/SXTServer/ckcxAction";
 						List<NameValuePair> params=new ArrayList<NameValuePair>();
 						HttpEntityEnclosingRequestBase httpRequest=new HttpPost(destUrl);	
 						httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));	
-						HttpResponse httpResponse=new DefaultHttpClient().execute(httpRequest);									
+						HttpResponse httpResponse=httpClient.execute(httpRequest);									
 						if(httpResponse.getStatusLine().getStatusCode()==200){
 							String jsonStr=EntityUtils.toString(httpResponse.getEntity());
 							System.out.println("jsonStr:"+jsonStr);
@@ -459,6 +472,8 @@ public class MainActivity extends Activity {
 						e.printStackTrace();
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						httpClient.getConnectionManager().shutdown();
 					}
 				super.run();
 				}

@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Notification extends Activity implements AbsListView.OnScrollListener {
-	private List<tzgg> notis;
+	private List<tzgg> notis = new ArrayList<tzgg>();
 	private ListView listView;
 	private ArrayList<HashMap<String, String>> list;
 	private SimpleAdapter adapter;
@@ -69,7 +69,7 @@ public class Notification extends Activity implements AbsListView.OnScrollListen
 		adapter = new SimpleAdapter(this, list,
 				R.layout.noti_item, new String[] { "title", "pubDate" },
 				new int[] { R.id.title, R.id.pubDate });
-		listView.addFooterView(moreView);
+		listView.addFooterView(moreView, null, false);
 		listView.setAdapter(adapter);
 		listView.setOnScrollListener(this);
 		
@@ -89,7 +89,7 @@ public class Notification extends Activity implements AbsListView.OnScrollListen
 						//加载更多数据
 						loadMoreDate();
 						//判断是否完成加载
-						if (totalItemCounts == MaxDataNum+1){
+						if (adapter.getCount() == MaxDataNum){
 							listView.removeFooterView(moreView);
 							adapter.notifyDataSetChanged();
 							Toast.makeText(Notification.this, "全部加载完成", Toast.LENGTH_SHORT).show();

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.example.sxt.LoginState;
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.NetworkFailure;
 import com.mivinia.util.ServerUrl;
 
 import java.io.IOException;
@@ -80,6 +81,10 @@ public class Password extends Activity {
 						ev3.setText("");
 						return;
 					} else {
+						//在后台线程中联网，界面不必等待
+						new Thread() {
+							public void run() {
+						DefaultHttpClient httpClient = new DefaultHttpClient();
 						try {
 							LoginState ls = (LoginState) getApplication();
 							String usrname = ls.getUsr();
@@ -93,7 +98,7 @@ public class Password extends Activity {
 							httpRequest.setEntity(new UrlEncodedFormEntity(
 									params, "UTF-8"));
 
-							HttpResponse httpResponse = new DefaultHttpClient()
+							HttpResponse httpResponse = httpClient
 									.execute(httpRequest);
 
 							if (httpResponse.getStatusLine().getStatusCode() == 200) {
@@ -102,11 +107,15 @@ public class Password extends Activity {
 										.toString(httpResponse.getEntity());
 								System.out.println("android result:" + result);
 								if (!result.equals("ok")) {
+									runOnUiThread(new Runnable() {
+										public void run() {
 									Toast.makeText(Password.this, "密码输入错误，请重新输入！",
 											Toast.LENGTH_SHORT).show();
 									ev1.setText("");
 									ev2.setText("");
 									ev3.setText("");
+										}
+									});
 									return;
 								} else {
 									String modiDestUrl = ServerUrl.get() + "/SXTServer/pwdModiAction";
@@ -124,12 +133,14 @@ public class Password extends Activity {
 											.setEntity(new UrlEncodedFormEntity(
 													modiParams, "UTF-8"));
 									HttpResponse	modiHttpResponse
-											= new DefaultHttpClient()
+											= httpClient
 													.execute(modiHttpRequest);
 									if(modiHttpResponse.getStatusLine().getStatusCode() == 200)
 									{
 										String modiResult = EntityUtils.toString(modiHttpResponse.getEntity());
 										System.out.println("pwd modi result:" + modiResult);
+										runOnUiThread(new Runnable() {
+											public void run() {
 										if(modiResult.equals("0"))
 										{
 											Toast.makeText(Password.this, "密码修改失败，请重试！", Toast.LENGTH_SHORT).show();
@@ -142,6 +153,12 @@ public class Password extends Activity {
 											Toast.makeText(Password.this, "密码修改成功！", Toast.LENGTH_SHORT).show();
 											Password.this.finish();
 										}
+											}
+										});
+									}
+									else
+									{
+										NetworkFailure.toast(Password.this);
 									}
 									
 								}
@@ -149,16 +166,23 @@ public class Password extends Activity {
 							} else {
 								System.out.println("Error Response"
 										+ httpResponse.getStatusLine().toString());
-
+								NetworkFailure.toast(Password.this);
 							}
 
 						} catch (ClientProtocolException e) {
 							e.printStackTrace();
+							NetworkFailure.toast(Password.this);
 						} catch (IOException e) {
 							e.printStackTrace();
+							NetworkFailure.toast(Password.this);
 						} catch (Exception e) {
 							e.printStackTrace();
+							NetworkFailure.toast(Password.this);
+						} finally {
+							httpClient.getConnectionManager().shutdown();
 						}
+							}
+						}.start();
 					}
 				}
 

@@ -31,8 +31,8 @@ import org.json.JSONObject;
 public class Policy extends ExpandableListActivity {
 	public final static String TAG = "Policy";
 	private ExpandableListAdapter mAdapter;
-	List<zcfg_group> groups;
-	List<ArrayList<zcfg_child>> children;
+	List<zcfg_group> groups = new ArrayList<zcfg_group>();
+	List<ArrayList<zcfg_child>> children = new ArrayList<ArrayList<zcfg_child>>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.NetworkFailure;
 import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
@@ -50,6 +51,11 @@ public class Policy_content extends Activity {
 		getWindow().setBackgroundDrawableResource(R.drawable.background);
 		findViews();
 		
+		//在后台线程中联网，界面不必等待
+		new Thread() {
+			@Override
+			public void run() {
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
 			String destUrl = ServerUrl.get() + "/SXTServer/zcfgChildAction";
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -59,18 +65,29 @@ public class Policy_content extends Activity {
 			httpRequest.setEntity(new UrlEncodedFormEntity(
 					params, "UTF-8"));
 
-			HttpResponse httpResponse = new DefaultHttpClient()
+			HttpResponse httpResponse = httpClient
 					.execute(httpRequest);
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
 
 				String jsonStr = EntityUtils
 						.toString(httpResponse.getEntity());
 				parseJsonFromStr(jsonStr);
+				runOnUiThread(new Runnable() {
+					public void run() {
 				tv_content.setText(content);
+					}
+				});
+			} else {
+				NetworkFailure.toast(Policy_content.this);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			NetworkFailure.toast(Policy_content.this);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
+			}
+		}.start();
 		
     }
 	

@@ -38,7 +38,7 @@ public class Prompt extends Activity implements AbsListView.OnScrollListener {
 	private View moreView;
 	private int totalItemCounts;
 	private ArrayList<HashMap<String, String>> list;
-	private List<zyts> prompts;
+	private List<zyts> prompts = new ArrayList<zyts>();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -69,7 +69,7 @@ public class Prompt extends Activity implements AbsListView.OnScrollListener {
 		adapter = new SimpleAdapter(this, list, R.layout.noti_item, new String[] {
 				"title", "pubDate" }, new int[] { R.id.title,
 						R.id.pubDate });
-		listView.addFooterView(moreView);
+		listView.addFooterView(moreView, null, false);
 		listView.setAdapter(adapter);
 		listView.setOnScrollListener(this);
 		tv.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class Prompt extends Activity implements AbsListView.OnScrollListener {
 					public void run() {
 						System.out.println("点击了按钮！");
 						loadMoreDate();
-						if (totalItemCounts == MaxDataNum + 1) {
+						if (adapter.getCount() == MaxDataNum) {
 							listView.removeFooterView(moreView);
 							adapter.notifyDataSetChanged();
 							Toast.makeText(Prompt.this, "全部加载完成", Toast.LENGTH_SHORT).show();

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.NetworkFailure;
 import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
@@ -79,6 +80,10 @@ public class Publicity1 extends Activity  {
 				else if (!keyword.equals("") && keywords.contains(keyword))		
 					Toast.makeText(Publicity1.this, "纳税人名称过于模糊，请输入具体的关键字进行搜索", Toast.LENGTH_SHORT).show();
 				else {
+					//在后台线程中联网，界面不必等待
+					new Thread() {
+						public void run() {
+					DefaultHttpClient httpClient = new DefaultHttpClient();
 					try{
 						String destUrl = ServerUrl.get() + "/SXTServer/dqdeAction";
 						List<NameValuePair> params=new ArrayList<NameValuePair>();  				         
@@ -86,7 +91,7 @@ public class Publicity1 extends Activity  {
 						params.add(new BasicNameValuePair("keyword", keyword));
 						HttpEntityEnclosingRequestBase httpRequest = new HttpPost(destUrl);  				        
 						httpRequest.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));  				          				         
-						HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);  				          
+						HttpResponse httpResponse = httpClient.execute(httpRequest);  				          
 						if(httpResponse.getStatusLine().getStatusCode()==200) {  				           
 						String jsonStr = EntityUtils.toString(httpResponse.getEntity()); 
 						Log.v("P1", jsonStr);
@@ -98,10 +103,18 @@ public class Publicity1 extends Activity  {
 							intent.putExtras(bundle);
 							startActivity(intent);
 						}
-						else Toast.makeText(Publicity1.this, jsonStr, Toast.LENGTH_LONG).show();
+						else runOnUiThread(new Runnable() {
+							public void run() {
+								Toast.makeText(Publicity1.this, jsonStr, Toast.LENGTH_LONG).show();
+							}
+						});
 }  	
+						else NetworkFailure.toast(Publicity1.this);
 					}
-					catch (Exception e) { e.printStackTrace(); }
+					catch (Exception e) { e.printStackTrace(); NetworkFailure.toast(Publicity1.this); }
+					finally { httpClient.getConnectionManager().shutdown(); }
+						}
+					}.start();
 				}
 			}
 		});

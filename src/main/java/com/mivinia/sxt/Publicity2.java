@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.NetworkFailure;
 import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class Publicity2 extends Activity {
 				"农产品", "专业", "园林", "芗城", "龙文", "云霄", "漳浦", "诏安", "长泰", "东山",
 				"南靖", "平和", "华安", "龙海", "开发区", "漳州", "福建", "中国", "有限责任公司"));
 		getWindow().setBackgroundDrawableResource(R.drawable.background);
-		// Thread violations, including the network call in the submit handler, are only logged.
+		// Thread violations are only logged; the submit handler posts from a worker thread.
 		// The VM policy below ends the process when a leaked SQLite object is found.
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.detectDiskReads().detectDiskWrites().detectNetwork()
@@ -80,7 +81,6 @@ public class Publicity2 extends Activity {
 		et2 = (EditText) findViewById(R.id.editText2);
 		bn_submit.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				String result = null;
 				String nsrsbh = et1.getText().toString();
 				String keyword = et2.getText().toString();
 				// Checks run in this order, and the first one that fails shows a toast and stops.
@@ -101,6 +101,10 @@ public class Publicity2 extends Activity {
 					Toast.makeText(Publicity2.this, "纳税人名称过于模糊，请输入具体的关键字进行搜索",
 							Toast.LENGTH_SHORT).show();
 				} else {
+					//在后台线程中联网，界面不必等待
+					new Thread() {
+						public void run() {
+					HttpClient httpClient = new DefaultHttpClient();
 					try {
 						String destUrl = ServerUrl.get() + "/SXTServer/xydjAction";
 						List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -115,14 +119,13 @@ public class Publicity2 extends Activity {
 						httpRequest.setEntity(new UrlEncodedFormEntity(params,
 								"UTF-8"));
 
-						HttpClient httpClient = new DefaultHttpClient();
 						HttpResponse httpResponse = httpClient
 								.execute(httpRequest);
 
-						// Any other status, like any exception below, leaves the screen unchanged
-						// apart from a printed stack trace.
+						// Any other status, like any exception below, is told to the user as a
+						// failed connection.
 						if (httpResponse.getStatusLine().getStatusCode() == 200) {
-							result = EntityUtils
+							final String result = EntityUtils
 									.toString(httpResponse.getEntity());
 							// A body containing "{" is treated as JSON and passed on under
 							// "JSONSTR". Any other body is shown as a message.
@@ -135,14 +138,24 @@ public class Publicity2 extends Activity {
 								intent.putExtras(bundle);
 								startActivity(intent);
 							} else {
+								runOnUiThread(new Runnable() {
+									public void run() {
 								Toast.makeText(Publicity2.this, result,
 										Toast.LENGTH_LONG).show();
+									}
+								});
 							}
+						} else {
+							NetworkFailure.toast(Publicity2.this);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
-
+						NetworkFailure.toast(Publicity2.this);
+					} finally {
+						httpClient.getConnectionManager().shutdown();
 					}
+						}
+					}.start();
 				}
 			}
 		});

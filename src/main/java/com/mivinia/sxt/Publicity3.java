@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.NetworkFailure;
 import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
@@ -63,8 +64,8 @@ public class Publicity3 extends Activity {
 				"农产品", "专业", "园林", "芗城", "龙文", "云霄", "漳浦", "诏安", "长泰", "东山",
 				"南靖", "平和", "华安", "龙海", "开发区", "漳州", "福建", "中国", "有限责任公司"));
 		getWindow().setBackgroundDrawableResource(R.drawable.background);
-		// Network and disk access on the main thread is only logged, so the blocking POST in
-		// onClick still runs. A leaked SQLite object kills the process.
+		// Network and disk access on the main thread is only logged; the POST in onClick runs
+		// on a worker thread. A leaked SQLite object kills the process.
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.detectDiskReads().detectDiskWrites().detectNetwork()
 				.penaltyLog().build();
@@ -80,7 +81,6 @@ public class Publicity3 extends Activity {
 		et2 = (EditText) findViewById(R.id.editText2);
 		bn_submit.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				String result = null;
 				String nsrsbh = et1.getText().toString();
 				String keyword = et2.getText().toString();
 				// The first failing check wins. At least one field is needed, a filled ID must be
@@ -100,6 +100,10 @@ public class Publicity3 extends Activity {
 					Toast.makeText(Publicity3.this, "纳税人名称过于模糊，请输入具体的关键字进行搜索",
 							Toast.LENGTH_SHORT).show();
 				} else {
+					//在后台线程中联网，界面不必等待
+					new Thread() {
+						public void run() {
+					HttpClient httpClient = new DefaultHttpClient();
 					try {
 						String destUrl = ServerUrl.get() + "/SXTServer/qjskAction";
 						List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -116,13 +120,12 @@ public class Publicity3 extends Activity {
 						httpRequest.setEntity(new UrlEncodedFormEntity(params,
 								"UTF-8"));
 
-						HttpClient httpClient = new DefaultHttpClient();
 						HttpResponse httpResponse = httpClient
 								.execute(httpRequest);
 
-						// Non-200 replies and exceptions produce no message for the user.
+						// Non-200 replies and exceptions are told to the user as a failed connection.
 						if (httpResponse.getStatusLine().getStatusCode() == 200) {
-							result = EntityUtils
+							final String result = EntityUtils
 									.toString(httpResponse.getEntity());
 							// A reply containing "{" goes to Search_Result as "JSONSTR". Otherwise
 							// the server text is shown as a long toast.
@@ -135,14 +138,24 @@ public class Publicity3 extends Activity {
 								intent.putExtras(bundle);
 								startActivity(intent);
 							} else {
+								runOnUiThread(new Runnable() {
+									public void run() {
 								Toast.makeText(Publicity3.this, result,
 										Toast.LENGTH_LONG).show();
+									}
+								});
 							}
+						} else {
+							NetworkFailure.toast(Publicity3.this);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
-
+						NetworkFailure.toast(Publicity3.this);
+					} finally {
+						httpClient.getConnectionManager().shutdown();
 					}
+						}
+					}.start();
 				}
 			}
 		});

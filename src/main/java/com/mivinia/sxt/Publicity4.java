@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.NetworkFailure;
 import com.mivinia.util.ServerUrl;
 
 import java.util.ArrayList;
@@ -95,6 +96,10 @@ public class Publicity4 extends Activity {
 							"纳税人名称过于模糊，请输入具体的关键字进行搜索", // 提示语
 							Toast.LENGTH_SHORT).show(); // 以Toast方式显示
 				} else {
+					//在后台线程中联网，界面不必等待
+					new Thread() {
+						public void run() {
+					DefaultHttpClient httpClient = new DefaultHttpClient();
 					try {
 						String destUrl = ServerUrl.get() + "/SXTServer/zgrdAction";
 						List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -104,7 +109,7 @@ public class Publicity4 extends Activity {
 								destUrl);
 						httpRequest.setEntity(new UrlEncodedFormEntity(params,
 								"UTF-8"));
-						HttpResponse httpResponse = new DefaultHttpClient()
+						HttpResponse httpResponse = httpClient
 								.execute(httpRequest);
 						if (httpResponse.getStatusLine().getStatusCode() == 200) {
 							String jsonStr = EntityUtils.toString(httpResponse
@@ -118,16 +123,26 @@ public class Publicity4 extends Activity {
 								intent.putExtras(bundle);
 								startActivity(intent);
 							} else {
+								runOnUiThread(new Runnable() {
+									public void run() {
 								Toast.makeText(
 										Publicity4.this,
 										jsonStr, // 提示语
 										Toast.LENGTH_LONG).show(); // 以Toast方式显示
+									}
+								});
 							}
+						} else {
+							NetworkFailure.toast(Publicity4.this);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
-
+						NetworkFailure.toast(Publicity4.this);
+					} finally {
+						httpClient.getConnectionManager().shutdown();
 					}
+						}
+					}.start();
 				}
 			}
 		});

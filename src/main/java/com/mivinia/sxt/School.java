@@ -49,12 +49,13 @@ public class School extends Activity {
 				new Thread() {
 					@Override
 					public void run() {
+						DefaultHttpClient httpClient = new DefaultHttpClient();
 						try {
 							String destUrl = ServerUrl.get() + "/SXTServer/" + action;
 							List<NameValuePair> params = new ArrayList<NameValuePair>();
 							HttpEntityEnclosingRequestBase httpRequest = new HttpPost(destUrl);
 							httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-							HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);
+							HttpResponse httpResponse = httpClient.execute(httpRequest);
 							if (httpResponse.getStatusLine().getStatusCode() == 200) {
 								String jsonStr = EntityUtils.toString(httpResponse.getEntity());
 								System.out.println("jsonStr:" + jsonStr);
@@ -72,6 +73,8 @@ public class School extends Activity {
 							e.printStackTrace();
 						} catch (IOException e) {
 							e.printStackTrace();
+						} finally {
+							httpClient.getConnectionManager().shutdown();
 						}
 					}
 				}.start();

@@ -36,7 +36,7 @@ public class School2 extends Activity implements AbsListView.OnScrollListener{
 	private Handler handler;
 	private View moreView;
 	private int totalItemCounts;
-	private List<schools> schools;
+	private List<schools> schools = new ArrayList<schools>();
 	private int MaxDataNum;
 
 	protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class School2 extends Activity implements AbsListView.OnScrollListener{
 		adapter = new SimpleAdapter(this, list, R.layout.noti_item, new String[] {
 				"title", "pubDate" }, new int[] { R.id.title, R.id.pubDate });
 		//设置适配器
-		listView.addFooterView(moreView);
+		listView.addFooterView(moreView, null, false);
 		listView.setAdapter(adapter);
 		listView.setOnScrollListener(this);
 		
@@ -89,7 +89,7 @@ public class School2 extends Activity implements AbsListView.OnScrollListener{
 					public void run() {
 						System.out.println("点击了按钮！");
 						loadMoreDate();
-						if (totalItemCounts == (MaxDataNum + 1)) {
+						if (adapter.getCount() == MaxDataNum) {
 							listView.removeFooterView(moreView);
 							adapter.notifyDataSetChanged();
 							Toast.makeText(School2.this, "全部加载完成", Toast.LENGTH_SHORT)

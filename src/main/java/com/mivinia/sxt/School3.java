@@ -36,7 +36,7 @@ public class School3 extends Activity implements AbsListView.OnScrollListener{
 	private int lastVisibleIndex; 
 	private int totalItemCounts;
 	private int MaxDataNum;  //数据总条数
-	private List<schools> schools;
+	private List<schools> schools = new ArrayList<schools>();
 	private ArrayList<HashMap<String, String>> list;
 	private SimpleAdapter adapter;
 	private ListView listView;
@@ -81,7 +81,7 @@ public class School3 extends Activity implements AbsListView.OnScrollListener{
 			list.add(map);
 		}
 		adapter=new SimpleAdapter(School3.this,list,R.layout.noti_item,new String[]{"title","pubDate"},new int[]{R.id.title,R.id.pubDate});
-		listView.addFooterView(moreView);//设置底部视图,在setAdapter之前
+		listView.addFooterView(moreView, null, false);//设置底部视图,在setAdapter之前
 		listView.setAdapter(adapter);
 		listView.setOnScrollListener(this);
 		tv.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class School3 extends Activity implements AbsListView.OnScrollListener{
 						System.out.println("点击了按钮！");
 						loadMoreDate();
 						//判断是否全部加载完成
-						 if(totalItemCounts==MaxDataNum+1){  
+						 if(adapter.getCount() == MaxDataNum){  
 		                     listView.removeFooterView(moreView);  
 		                     adapter.notifyDataSetChanged();
 		                     Toast.makeText(School3.this, "全部加载完成", Toast.LENGTH_SHORT).show();  

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.example.sxt.R;
 import com.mivinia.util.ExitUtil;
+import com.mivinia.util.NetworkFailure;
 import com.mivinia.util.ServerUrl;
 
 import java.io.IOException;
@@ -47,8 +48,8 @@ public class Search extends Activity{
 		//设置窗口背景色
 		this.getWindow().setBackgroundDrawableResource(R.drawable.background);
 		// This replaces the default thread policy, which for newer targets throws on network use
-		// on the main thread; with penaltyLog only, the blocking request in onClick is logged
-		// instead of failing.
+		// on the main thread; with penaltyLog only, such use is logged instead of failing. The
+		// request in onClick runs on a worker thread.
 		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
 		.detectDiskReads().detectDiskWrites().detectNetwork()
 		.penaltyLog().build());
@@ -74,19 +75,22 @@ public class Search extends Activity{
 					et.setText("");
 				}else{  //输入内容为2个字以上
 					int search_index=spinner.getSelectedItemPosition(); //搜索的关键词在哪个集合里
+					final String keyword=et.getText().toString();
+					new Thread() {
+						public void run() {
+					DefaultHttpClient httpClient = new DefaultHttpClient();
 					try {
 						String destUrl =ServerUrl.get() + "/SXTServer/ssAction";
 						List<NameValuePair> params = new ArrayList<NameValuePair>();
 						params.add(new BasicNameValuePair("index",search_index+""));
-						params.add(new BasicNameValuePair("keyword",et.getText().toString()));
+						params.add(new BasicNameValuePair("keyword",keyword));
 	
 						HttpEntityEnclosingRequestBase httpRequest = new HttpPost(destUrl);
 						// Form-encodes as UTF-8 so Chinese keywords arrive intact.
 						httpRequest.setEntity(new UrlEncodedFormEntity(params,"UTF-8")); 
 						
-						// Runs synchronously on the UI thread; the screen does not respond until a
-						// reply or an exception arrives.
-						HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);
+						// Runs on the worker thread, so the screen still responds while it waits.
+						HttpResponse httpResponse = httpClient.execute(httpRequest);
 						if (httpResponse.getStatusLine().getStatusCode() == 200) {  
 						    String jsonStr = EntityUtils.toString(httpResponse.getEntity()); 
 						    System.out.println("jsonStr:"+jsonStr);
@@ -108,19 +112,28 @@ public class Search extends Activity{
 								startActivity(intent);
 						    }
 						} else {  
-						    // Non-200 replies, like the exceptions below, are only printed; no
-						    // screen is opened.
+						    // Non-200 replies, like the exceptions below, open no screen; the user is
+						    // told that the connection failed.
 						    System.out.println("Error Response" + httpResponse.getStatusLine().toString());  
+						    NetworkFailure.toast(Search.this);
 						}
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
+						NetworkFailure.toast(Search.this);
 					} catch (ClientProtocolException e) {
 						e.printStackTrace();
+						NetworkFailure.toast(Search.this);
 					} catch (ParseException e) {
 						e.printStackTrace();
+						NetworkFailure.toast(Search.this);
 					} catch (IOException e) {
 						e.printStackTrace();
+						NetworkFailure.toast(Search.this);
+					} finally {
+						httpClient.getConnectionManager().shutdown();
 					}
+						}
+					}.start();
 				}
 			}
 		});

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 @SuppressWarnings("deprecation")
 public class Search_Result extends Activity{
-	private List<ssjg> ssjgs;
+	private List<ssjg> ssjgs = new ArrayList<ssjg>();
 	private ArrayList<HashMap<String, String>> list;
 	private SimpleAdapter adapter;
 	private ListView listView;

@@ -1,6 +1,7 @@
 package com.mivinia.sxt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,35 +34,39 @@ public class AccountJobsTest extends JobTestSupport {
 		return (LoginState) screen.getApplication();
 	}
 
-	// Opens the login screen from the home menu and submits the user and password.
-	private static Inquiry submitLogin(MainActivity home, String usr, String pwd) throws Exception {
+	// Opens the login screen from the home menu and fills in the user and password.
+	private static Inquiry fillLogin(MainActivity home, String usr, String pwd) throws Exception {
 		click(home, R.id.btn_login);
 		Inquiry login = next(home, Inquiry.class);
 		type(login, R.id.editText1, usr);
 		type(login, R.id.editText2, pwd);
-		click(login, R.id.bn_inquiry_submit);
 		return login;
 	}
 
 	private static Inquiry_main logIn(MainActivity home, String usr, String pwd) throws Exception {
-		Inquiry login = submitLogin(home, usr, pwd);
+		Inquiry login = fillLogin(home, usr, pwd);
+		click(login, R.id.bn_inquiry_submit);
+		Inquiry_main main = next(login, Inquiry_main.class);
 		assertTrue(login.isFinishing());
-		return next(login, Inquiry_main.class);
+		return main;
 	}
 
-	private static String change(Password password, String old, String new1, String new2) {
+	private static void fill(Password password, String old, String new1, String new2) {
 		type(password, R.id.editText1, old);
 		type(password, R.id.editText2, new1);
 		type(password, R.id.editText3, new2);
-		click(password, R.id.bn_password_determine);
-		return toast();
+	}
+
+	private static String change(Password password, String old, String new1, String new2) throws Exception {
+		fill(password, old, new1, new2);
+		return clickForToast(password, R.id.bn_password_determine);
 	}
 
 	@Test
 	public void loginThenTheThreeInquiriesThenLogout() throws Exception {
 		MainActivity home = open(MainActivity.class);
-		Inquiry login = submitLogin(home, "350600000000001", "000000");
-		assertEquals("用户名或密码错误，请重新输入！", toast());
+		Inquiry login = fillLogin(home, "350600000000001", "000000");
+		assertEquals("用户名或密码错误，请重新输入！", clickForToast(login, R.id.bn_inquiry_submit));
 		assertNull(state(login).getUsr());
 		click(login, R.id.bn_inquiry_reset);
 		assertEquals("", text(login, R.id.editText1));
@@ -69,8 +74,13 @@ public class AccountJobsTest extends JobTestSupport {
 		Inquiry_main main = logIn(home, "350600000000001", "123456");
 		assertEquals("350600000000001", state(main).getUsr());
 
+		hold();
 		click(main, R.id.button1);
 		Inquiry_content_1 taxes = next(main, Inquiry_content_1.class);
+		// The tabs are up while the server still holds its reply.
+		assertEquals("", text(taxes, R.id.aic1_tv12));
+		release();
+		await(() -> !text(taxes, R.id.aic1_tv12).isEmpty());
 		assertEquals("增值税", text(taxes, R.id.aic1_tv12));
 		assertEquals("查账征收", text(taxes, R.id.aic1_tv14));
 		assertEquals("12000.00", text(taxes, R.id.aic1_tv16));
@@ -86,14 +96,21 @@ public class AccountJobsTest extends JobTestSupport {
 		assertEquals("请按正确的格式填写所属日期，例如2013-01-01!", toast());
 		assertEquals("", text(payments, R.id.aic2_et1));
 		type(payments, R.id.aic2_et1, "2014-01-01");
+		hold();
 		click(payments, R.id.btn_search);
+		assertEquals("", text(payments, R.id.aic_tv_result));
+		release();
+		await(() -> !text(payments, R.id.aic_tv_result).isEmpty());
 		String nsqk = text(payments, R.id.aic_tv_result);
 		assertTrue(nsqk, nsqk.contains("2014-01-15") && nsqk.contains("2014-02-14") && !nsqk.contains("2014-03-14"));
 		assertTrue(nsqk, nsqk.contains("合计：7800.00元"));
 
+		hold();
 		click(main, R.id.button3);
 		Inquiry_content_3 receipts = next(main, Inquiry_content_3.class);
-		assertTrue(text(receipts, R.id.aic3_tv1).contains("增值税完税凭证 3600.00元"));
+		assertEquals("", text(receipts, R.id.aic3_tv1));
+		release();
+		await(() -> text(receipts, R.id.aic3_tv1).contains("增值税完税凭证 3600.00元"));
 
 		// Logged in, the home menu's inquiry goes straight to the inquiries, and login only
 		// tells the user so.
@@ -122,13 +139,19 @@ public class AccountJobsTest extends JobTestSupport {
 		assertEquals("密码长度必须大于六位！", change(password, "654321", "abc", "abc"));
 		assertEquals("两次输入的新密码不一致，请重新输入！", change(password, "654321", "abcdef", "abcdeg"));
 		assertEquals("密码输入错误，请重新输入！", change(password, "111111", "abcdef", "abcdef"));
-		assertEquals("密码修改成功！", change(password, "654321", "abcdef", "abcdef"));
-		assertTrue(password.isFinishing());
+		// The form waits for the server without holding up the screen.
+		fill(password, "654321", "abcdef", "abcdef");
+		hold();
+		click(password, R.id.bn_password_determine);
+		assertFalse(password.isFinishing());
+		release();
+		await(password::isFinishing);
+		assertEquals("密码修改成功！", toast());
 
 		// The old password no longer logs in; the new one does.
 		click(main, R.id.bn_pwd_logout);
-		submitLogin(home, "350600000000002", "654321");
-		assertEquals("用户名或密码错误，请重新输入！", toast());
+		Inquiry login = fillLogin(home, "350600000000002", "654321");
+		assertEquals("用户名或密码错误，请重新输入！", clickForToast(login, R.id.bn_inquiry_submit));
 		logIn(home, "350600000000002", "abcdef");
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // The forms that post to the server: invoice lookup, evaluation, search and the public notices.
@@ -75,9 +77,13 @@ public class FormJobsTest extends JobTestSupport {
 		windows.setSelection(2);
 		((RatingBar) evaluate.findViewById(R.id.ratingBar1)).setRating(3);
 		type(evaluate, R.id.editText1, "办事很快");
+		hold();
 		click(evaluate, R.id.bn_evaluate_submit);
+		// The form waits for the server's answer without holding up the screen.
+		assertEquals("办事很快", text(evaluate, R.id.editText1));
+		release();
+		await(() -> text(evaluate, R.id.editText1).isEmpty());
 		assertEquals("提交成功", toast());
-		assertEquals("", text(evaluate, R.id.editText1));
 		assertEquals(5f, ((RatingBar) evaluate.findViewById(R.id.ratingBar1)).getRating(), 0f);
 		assertEquals(0, offices.getSelectedItemPosition());
 	}
@@ -93,7 +99,10 @@ public class FormJobsTest extends JobTestSupport {
 		assertNull(shadowOf(search).getNextStartedActivity());
 
 		type(search, R.id.editText1, "发票");
+		hold();
 		click(search, R.id.button1);
+		assertNull(shadowOf(search).getNextStartedActivity());
+		release();
 		Search_Result result = next(search, Search_Result.class);
 		ListView lv = (ListView) result.findViewById(R.id.lv_search_result);
 		assertEquals(2, lv.getCount());
@@ -112,6 +121,10 @@ public class FormJobsTest extends JobTestSupport {
 		click(search, R.id.button1);
 		content = next(search, School_content.class);
 		assertEquals("没有相应的搜索结果", text(content, R.id.tv_school_content));
+
+		// A reply without the ssjg array shows an empty list.
+		result = Robolectric.buildActivity(Search_Result.class, new Intent().putExtra("JSONSTR", "{}")).setup().get();
+		assertEquals(0, ((ListView) result.findViewById(R.id.lv_search_result)).getCount());
 	}
 
 	@Test
@@ -127,7 +140,10 @@ public class FormJobsTest extends JobTestSupport {
 			click(publicity, buttons[i]);
 			Activity screen = next(publicity, screens[i].asSubclass(Activity.class));
 			type(screen, R.id.editText2, keywords[i]);
+			hold();
 			click(screen, R.id.bn_submit);
+			assertNull(shadowOf(screen).getNextStartedActivity());
+			release();
 			Search_Result result = next(screen, Search_Result.class);
 			ListView lv = (ListView) result.findViewById(R.id.lv_search_result);
 			assertEquals(1, lv.getCount());
@@ -161,8 +177,7 @@ public class FormJobsTest extends JobTestSupport {
 
 		// No match: the server's plain message is shown, and no screen opens.
 		type(credit, R.id.editText1, "350600000009999");
-		click(credit, R.id.bn_submit);
-		assertEquals("没有查询到符合条件的纳税人信息", toast());
+		assertEquals("没有查询到符合条件的纳税人信息", clickForToast(credit, R.id.bn_submit));
 		assertNull(shadowOf(credit).getNextStartedActivity());
 	}
 }

@@ -1,9 +1,14 @@
 package com.mivinia.sxt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,6 +40,19 @@ public class ListJobsTest extends JobTestSupport {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 	}
 
+	// Taps the footer row beside its "load more" text, as a finger does: it opens nothing.
+	private static void tapFooter(Activity screen, ListView lv) {
+		lv.scrollListBy(10000);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		View footer = lv.getChildAt(lv.getChildCount() - 1);
+		float y = (footer.getTop() + footer.getBottom()) / 2f;
+		long t = SystemClock.uptimeMillis();
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, y, 0));
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 2, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertNull(shadowOf(screen).getNextStartedActivity());
+	}
+
 	@Test
 	public void promptListPagesAndOpensContent() throws Exception {
 		MainActivity home = open(MainActivity.class);
@@ -43,12 +61,12 @@ public class ListJobsTest extends JobTestSupport {
 		ListView lv = (ListView) prompt.findViewById(R.id.lv_prompt);
 		assertEquals(6, rows(lv));
 		assertEquals("关于1月份申报期延长的提示", title(lv, 0));
+		tapFooter(prompt, lv);
 
+		// The tap that loads the last rows also removes the footer.
 		loadMore(lv);
 		assertEquals(8, rows(lv));
 		assertEquals("防范假冒税务人员诈骗的提示", title(lv, 7));
-		// Once every row shows, the next tap removes the footer.
-		loadMore(lv);
 		assertEquals("全部加载完成", toast());
 		assertEquals(0, lv.getFooterViewsCount());
 
@@ -65,8 +83,10 @@ public class ListJobsTest extends JobTestSupport {
 		Notification notification = next(home, Notification.class);
 		ListView lv = (ListView) notification.findViewById(R.id.lv_noti);
 		assertEquals(6, rows(lv));
+		tapFooter(notification, lv);
 		loadMore(lv);
 		assertEquals(7, rows(lv));
+		assertEquals(0, lv.getFooterViewsCount());
 
 		lv.performItemClick(null, 1, 1);
 		Notification_content content = next(notification, Notification_content.class);
@@ -90,6 +110,7 @@ public class ListJobsTest extends JobTestSupport {
 			android.app.Activity list = next(school, screens[i].asSubclass(android.app.Activity.class));
 			ListView lv = (ListView) list.findViewById(lists[i]);
 			assertEquals(counts[i], rows(lv));
+			tapFooter(list, lv);
 			lv.performItemClick(null, 0, 0);
 			School_content content = next(list, School_content.class);
 			assertEquals(firsts[i], ((TextView) content.findViewById(R.id.tv_school_content)).getText().toString());

@@ -2,11 +2,13 @@ package com.mivinia.sxt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Point;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 // The home menu's jobs that need no server.
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +41,8 @@ public class MenuJobsTest extends JobTestSupport {
 		Calendar calendar = next(home, Calendar.class);
 		TextView tv2 = (TextView) calendar.findViewById(R.id.textView2);
 		int month = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH);
-		assertTrue(tv2.getText().toString().contains((month + 1) + "月应申报税种："));
+		// The calendar holds 2014's dates, and its headings say so.
+		assertTrue(tv2.getText().toString().contains("2014年" + (month + 1) + "月应申报税种："));
 
 		// May shows both of its rows; December reads the last row.
 		Spinner spinner = (Spinner) calendar.findViewById(R.id.calendar_spinner);
@@ -48,8 +52,21 @@ public class MenuJobsTest extends JobTestSupport {
 		assertTrue(tv2.getText().toString().contains("劳动节"));
 		spinner.setSelection(11);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertTrue(tv2.getText().toString().contains("12月应申报税种：增值税、消费税、按月预申报企业所得税"));
+		assertTrue(tv2.getText().toString().contains("2014年12月应申报税种：增值税、消费税、按月预申报企业所得税"));
 		assertTrue(tv2.getText().toString().contains("1-5、8-12、15日"));
+	}
+
+	@Test
+	public void failedDownloadClosesItsProgressDialog() throws Exception {
+		MainActivity home = open(MainActivity.class);
+		// Under this address the server answers every action with 404.
+		System.setProperty("sxt.server", server.address() + "/none");
+		for (int id : new int[] { R.id.btn_prompt, R.id.btn_notification, R.id.btn_policy, R.id.btn_guidance }) {
+			click(home, id);
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			await(() -> !dialog.isShowing());
+			assertNull(shadowOf(home).getNextStartedActivity());
+		}
 	}
 
 	@Test

@@ -33,12 +33,17 @@ public class TreeJobsTest extends JobTestSupport {
 		Policy policy = next(home, Policy.class);
 		assertEquals(2, policy.getExpandableListAdapter().getGroupCount());
 		assertEquals("增值税", policy.getExpandableListAdapter().getGroup(1));
+		hold();
 		assertEquals("增值税专用发票使用规定", tapChild(policy, 1, 1));
 
 		Policy_content content = next(policy, Policy_content.class);
 		assertEquals("增值税专用发票使用规定", content.getTitle().toString());
-		assertEquals("一般纳税人应通过增值税防伪税控系统使用专用发票。",
-				((TextView) content.findViewById(R.id.tv_content)).getText().toString());
+		// The screen is up while the server still holds its reply.
+		TextView tv = (TextView) content.findViewById(R.id.tv_content);
+		assertEquals("", tv.getText().toString());
+		release();
+		await(() -> tv.length() > 0);
+		assertEquals("一般纳税人应通过增值税防伪税控系统使用专用发票。", tv.getText().toString());
 	}
 
 	@Test
@@ -48,10 +53,14 @@ public class TreeJobsTest extends JobTestSupport {
 		Guidance guidance = next(home, Guidance.class);
 		assertEquals(10, guidance.getExpandableListAdapter().getGroupCount());
 		assertEquals(12, guidance.getExpandableListAdapter().getChildrenCount(0));
+		hold();
 		assertEquals("1.1设立登记（单位纳税人）", tapChild(guidance, 0, 0));
 
 		Guidance_content content = next(guidance, Guidance_content.class);
-		String text = ((TextView) content.findViewById(R.id.tv_content)).getText().toString();
-		assertTrue(text.startsWith("1.1设立登记（单位纳税人）\n\t\t一、业务概述"));
+		TextView tv = (TextView) content.findViewById(R.id.tv_content);
+		assertEquals("", tv.getText().toString());
+		release();
+		await(() -> tv.length() > 0);
+		assertTrue(tv.getText().toString().startsWith("1.1设立登记（单位纳税人）\n\t\t一、业务概述"));
 	}
 }
