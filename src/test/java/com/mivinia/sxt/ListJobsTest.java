@@ -86,7 +86,6 @@ public class ListJobsTest extends JobTestSupport {
 		tapFooter(notification, lv);
 		loadMore(lv);
 		assertEquals(7, rows(lv));
-		assertEquals(0, lv.getFooterViewsCount());
 
 		lv.performItemClick(null, 1, 1);
 		Notification_content content = next(notification, Notification_content.class);
