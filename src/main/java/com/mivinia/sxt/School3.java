@@ -88,11 +88,10 @@ public class School3 extends Activity implements AbsListView.OnScrollListener{
 			
 			@Override
 			public void onClick(View v) {
-				// 0 is View.VISIBLE and 8 is View.GONE, so the spinner and loading text replace
-				// the load text during the wait.
-				pg.setVisibility(0);//设置ProgressBar可见
-				tvl.setVisibility(0);
-				tv.setVisibility(8);//设置textView不可见
+				// The spinner and loading text replace the load text during the wait.
+				pg.setVisibility(View.VISIBLE);//设置ProgressBar可见
+				tvl.setVisibility(View.VISIBLE);
+				tv.setVisibility(View.GONE);//设置textView不可见
 				// Runs on the main thread 2000 ms later, because handler was created there, so the
 				// views can be touched directly.
 				handler.postDelayed(new Runnable() {
@@ -106,9 +105,9 @@ public class School3 extends Activity implements AbsListView.OnScrollListener{
 		                     adapter.notifyDataSetChanged();
 		                     Toast.makeText(School3.this, "全部加载完成", Toast.LENGTH_SHORT).show();  
 		                 }
-						pg.setVisibility(8);//不显示ProgressBar
-						tvl.setVisibility(8);
-						tv.setVisibility(0);
+						pg.setVisibility(View.GONE);//不显示ProgressBar
+						tvl.setVisibility(View.GONE);
+						tv.setVisibility(View.VISIBLE);
 						adapter.notifyDataSetChanged();
 					}
 				}, 2000);
