@@ -150,7 +150,7 @@ public class c extends  com.baidu.platform.comapi.map.base.a{
         compassX = x;
         compassY = y;
         // For 54, 60 this gives {"dataset":[{"x":54,"y":60,"hidetime":1000}]}.
-        String str = String.format("{\"dataset\":[{\"x\":%d,\"y\":%d,\"hidetime\":1000}]}", new Object[]{Integer.valueOf(compassX), Integer.valueOf(compassY)});
+        String str = String.format("{\"dataset\":[{\"x\":%d,\"y\":%d,\"hidetime\":1000}]}", compassX, compassY);
         if (this.bubbleLayer != null) {
             this.bubbleLayer.a(str);
             this.bubbleLayer.c();
