@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
@@ -66,7 +67,7 @@ public class Inquiry extends Activity {
 							HttpEntityEnclosingRequestBase httpRequest = new HttpPost(destUrl);
 							httpRequest.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 							HttpResponse httpResponse = httpClient.execute(httpRequest);
-							if (httpResponse.getStatusLine().getStatusCode() == 200) {
+							if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 								final String result = EntityUtils.toString(httpResponse.getEntity());
 								runOnUiThread(new Runnable() {
 									public void run() {

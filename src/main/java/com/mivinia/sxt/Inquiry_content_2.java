@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -127,7 +128,7 @@ public class Inquiry_content_2 extends Activity {
                                 HttpResponse httpResponse = httpClient
                                         .execute(httpRequest);
 
-                                if (httpResponse.getStatusLine().getStatusCode() == 200) {
+                                if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                                     String strResult = EntityUtils
                                             .toString(httpResponse.getEntity());
                                     parseJsonFromStr(strResult);

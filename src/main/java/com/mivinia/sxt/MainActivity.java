@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -171,7 +172,7 @@ public class MainActivity extends Activity {
 
 							// Only status 200 counts as success. Any other code, including other
 							// 2xx codes, falls through to the log line and no screen is opened.
-							if(httpResponse.getStatusLine().getStatusCode()==200){
+							if(httpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK){
 								String jsonStr=EntityUtils.toString(httpResponse.getEntity());
 								System.out.println("jsonStr:"+jsonStr);
 								// The dialog is dismissed through the handler in finally, whatever the
@@ -230,7 +231,7 @@ public class MainActivity extends Activity {
 						HttpEntityEnclosingRequestBase httpRequest=new HttpPost(destUrl);	
 						httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));	
 						HttpResponse httpResponse=httpClient.execute(httpRequest);						
-						if(httpResponse.getStatusLine().getStatusCode()==200){
+						if(httpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK){
 						String	jsonStr=EntityUtils.toString(httpResponse.getEntity());
 						System.out.println("jsonStr:"+jsonStr);
 													
@@ -282,7 +283,7 @@ public class MainActivity extends Activity {
 							httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));	
 							HttpResponse httpResponse=httpClient.execute(httpRequest);							
 							
-							if(httpResponse.getStatusLine().getStatusCode()==200){
+							if(httpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK){
 								String jsonStr=EntityUtils.toString(httpResponse.getEntity());
 								System.out.println("jsonStr:"+jsonStr);
 								
@@ -347,7 +348,7 @@ public class MainActivity extends Activity {
 						httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));	
 						HttpResponse httpResponse=httpClient.execute(httpRequest);							
 						
-						if(httpResponse.getStatusLine().getStatusCode()==200){
+						if(httpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK){
 							String jsonStr=EntityUtils.toString(httpResponse.getEntity());
 							System.out.println("jsonStr:"+jsonStr);
 							
@@ -451,7 +452,7 @@ public class MainActivity extends Activity {
 						HttpEntityEnclosingRequestBase httpRequest=new HttpPost(destUrl);	
 						httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));	
 						HttpResponse httpResponse=httpClient.execute(httpRequest);									
-						if(httpResponse.getStatusLine().getStatusCode()==200){
+						if(httpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK){
 							String jsonStr=EntityUtils.toString(httpResponse.getEntity());
 							System.out.println("jsonStr:"+jsonStr);
 							

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -101,7 +102,7 @@ public class Password extends Activity {
 							HttpResponse httpResponse = httpClient
 									.execute(httpRequest);
 
-							if (httpResponse.getStatusLine().getStatusCode() == 200) {
+							if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 
 								String result = EntityUtils
 										.toString(httpResponse.getEntity());
@@ -135,7 +136,7 @@ public class Password extends Activity {
 									HttpResponse	modiHttpResponse
 											= httpClient
 													.execute(modiHttpRequest);
-									if(modiHttpResponse.getStatusLine().getStatusCode() == 200)
+									if(modiHttpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
 									{
 										String modiResult = EntityUtils.toString(modiHttpResponse.getEntity());
 										System.out.println("pwd modi result:" + modiResult);

@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
@@ -92,7 +93,7 @@ public class Publicity1 extends Activity  {
 						HttpEntityEnclosingRequestBase httpRequest = new HttpPost(destUrl);  				        
 						httpRequest.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));  				          				         
 						HttpResponse httpResponse = httpClient.execute(httpRequest);  				          
-						if(httpResponse.getStatusLine().getStatusCode()==200) {  				           
+						if(httpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK) {  				           
 						String jsonStr = EntityUtils.toString(httpResponse.getEntity()); 
 						Log.v("P1", jsonStr);
 						if (jsonStr.contains("{")) {

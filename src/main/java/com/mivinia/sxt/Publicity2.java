@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -124,7 +125,7 @@ public class Publicity2 extends Activity {
 
 						// Any other status, like any exception below, is told to the user as a
 						// failed connection.
-						if (httpResponse.getStatusLine().getStatusCode() == 200) {
+						if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 							final String result = EntityUtils
 									.toString(httpResponse.getEntity());
 							// A body containing "{" is treated as JSON and passed on under

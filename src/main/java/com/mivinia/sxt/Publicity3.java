@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -124,7 +125,7 @@ public class Publicity3 extends Activity {
 								.execute(httpRequest);
 
 						// Non-200 replies and exceptions are told to the user as a failed connection.
-						if (httpResponse.getStatusLine().getStatusCode() == 200) {
+						if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 							final String result = EntityUtils
 									.toString(httpResponse.getEntity());
 							// A reply containing "{" goes to Search_Result as "JSONSTR". Otherwise

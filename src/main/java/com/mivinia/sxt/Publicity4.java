@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
@@ -111,7 +112,7 @@ public class Publicity4 extends Activity {
 								"UTF-8"));
 						HttpResponse httpResponse = httpClient
 								.execute(httpRequest);
-						if (httpResponse.getStatusLine().getStatusCode() == 200) {
+						if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 							String jsonStr = EntityUtils.toString(httpResponse
 									.getEntity());
 							if (jsonStr.contains("{")) {

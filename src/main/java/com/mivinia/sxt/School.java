@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -56,7 +57,7 @@ public class School extends Activity {
 							HttpEntityEnclosingRequestBase httpRequest = new HttpPost(destUrl);
 							httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 							HttpResponse httpResponse = httpClient.execute(httpRequest);
-							if (httpResponse.getStatusLine().getStatusCode() == 200) {
+							if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 								String jsonStr = EntityUtils.toString(httpResponse.getEntity());
 								System.out.println("jsonStr:" + jsonStr);
 

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.ParseException;
 import org.apache.http.client.ClientProtocolException;
@@ -91,7 +92,7 @@ public class Search extends Activity{
 						
 						// Runs on the worker thread, so the screen still responds while it waits.
 						HttpResponse httpResponse = httpClient.execute(httpRequest);
-						if (httpResponse.getStatusLine().getStatusCode() == 200) {  
+						if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {  
 						    String jsonStr = EntityUtils.toString(httpResponse.getEntity()); 
 						    System.out.println("jsonStr:"+jsonStr);
 						    // Only this exact text counts as no result; any other spacing of an
