@@ -88,17 +88,17 @@ public class Publicity2 extends Activity {
 				// Only one of the two fields is required. A filled ID needs at least 15 characters
 				// and a filled name at least 2, so a 14-character ID or a one-character name is
 				// refused.
-				if ((nsrsbh.equals("")) && (keyword.equals(""))) {
+				if (nsrsbh.equals("") && keyword.equals("")) {
 					Toast.makeText(Publicity2.this, "请输入纳税人识别号和纳税人名称中的至少一项",
 							Toast.LENGTH_SHORT).show();
-				} else if ((!nsrsbh.equals("")) && (nsrsbh.length() < 15)) {
+				} else if (!nsrsbh.equals("") && nsrsbh.length() < 15) {
 					Toast.makeText(Publicity2.this, "纳税人识别号必须大于等于15位",
 							Toast.LENGTH_SHORT).show();
-				} else if ((!keyword.equals("")) && (keyword.length() < 2)) {
+				} else if (!keyword.equals("") && keyword.length() < 2) {
 					Toast.makeText(Publicity2.this, "纳税人名称必须大于或等于两个字",
 							Toast.LENGTH_SHORT).show();
-				} else if ((!keyword.equals(""))
-						&& (keywords.contains(keyword))) {
+				} else if (!keyword.equals("")
+						&& keywords.contains(keyword)) {
 					Toast.makeText(Publicity2.this, "纳税人名称过于模糊，请输入具体的关键字进行搜索",
 							Toast.LENGTH_SHORT).show();
 				} else {

@@ -87,17 +87,17 @@ public class Publicity3 extends Activity {
 				// The first failing check wins. At least one field is needed, a filled ID must be
 				// at least 15 characters, and a filled name at least 2. For example, "漳" is
 				// refused for length, and "漳州" passes the length check but then matches the list.
-				if ((nsrsbh.equals("")) && (keyword.equals(""))) {
+				if (nsrsbh.equals("") && keyword.equals("")) {
 					Toast.makeText(Publicity3.this, "请输入纳税人识别号和纳税人名称中的至少一项",
 							Toast.LENGTH_SHORT).show();
-				} else if ((!nsrsbh.equals("")) && (nsrsbh.length() < 15)) {
+				} else if (!nsrsbh.equals("") && nsrsbh.length() < 15) {
 					Toast.makeText(Publicity3.this, "纳税人识别号必须大于等于15位",
 							Toast.LENGTH_SHORT).show();
-				} else if ((!keyword.equals("")) && (keyword.length() < 2)) {
+				} else if (!keyword.equals("") && keyword.length() < 2) {
 					Toast.makeText(Publicity3.this, "纳税人名称必须大于或等于两个字",
 							Toast.LENGTH_SHORT).show();
-				} else if ((!keyword.equals(""))
-						&& (keywords.contains(keyword))) {
+				} else if (!keyword.equals("")
+						&& keywords.contains(keyword)) {
 					Toast.makeText(Publicity3.this, "纳税人名称过于模糊，请输入具体的关键字进行搜索",
 							Toast.LENGTH_SHORT).show();
 				} else {
