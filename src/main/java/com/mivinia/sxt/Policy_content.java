@@ -95,8 +95,7 @@ public class Policy_content extends Activity {
 	private void parseJsonFromStr(String jsonStr) {
 		try {
 			JSONObject jsonObject = new JSONObject(jsonStr);
-			String content = jsonObject.getString("zcfgcontent");
-			this.content = content;			
+			content = jsonObject.getString("zcfgcontent");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}		
