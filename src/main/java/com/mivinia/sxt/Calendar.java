@@ -93,8 +93,8 @@ public class Calendar extends Activity {
 		spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
-				// Equals arg2, the position just selected.
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				// Equals position, the one just selected.
 				int month = spinner.getSelectedItemPosition();
 				if (month < 4) {
 					tv2.setText(new StringBuilder().append(year).append("年")
@@ -153,7 +153,7 @@ public class Calendar extends Activity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 	}

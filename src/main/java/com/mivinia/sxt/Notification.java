@@ -76,7 +76,7 @@ public class Notification extends Activity implements AbsListView.OnScrollListen
 		tv.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				pg.setVisibility(View.VISIBLE);
 				tvl.setVisibility(View.VISIBLE);
 				tv.setVisibility(View.GONE);

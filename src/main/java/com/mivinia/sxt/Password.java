@@ -193,7 +193,7 @@ public class Password extends Activity {
 		bn_return.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Password.this.finish();
 			}
 		});

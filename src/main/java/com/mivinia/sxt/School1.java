@@ -109,8 +109,8 @@ public class School1 extends Activity implements AbsListView.OnScrollListener{
 		// 对listView里子项的点击
 		listView.setOnItemClickListener(new ListView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View view, int position, long rowId) {
-				ListView listView = (ListView) adapter;
+			public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
+				ListView listView = (ListView) parent;
 				@SuppressWarnings("unchecked")
 				HashMap<String, Object> pareData = (HashMap<String, Object>) listView
 						.getItemAtPosition(position);
