@@ -35,9 +35,9 @@ public class Guidance_content extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle bunde = this.getIntent().getExtras();
-		String childName = bunde.getString("CHILDNAME");	//获得纳税指南子项的名称
-		String cid = bunde.getString("CID");	//获得其cid
+		Bundle bundle = this.getIntent().getExtras();
+		String childName = bundle.getString("CHILDNAME");	//获得纳税指南子项的名称
+		String cid = bundle.getString("CID");	//获得其cid
 		setTitle(childName);	//将子项的名称设置为该activity的名称
 		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
 				.detectDiskReads()

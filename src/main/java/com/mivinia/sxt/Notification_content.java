@@ -15,8 +15,8 @@ public class Notification_content extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState); 
-        Bundle bunde = this.getIntent().getExtras();
-        String content = bunde.getString("CONTENT");
+        Bundle bundle = this.getIntent().getExtras();
+        String content = bundle.getString("CONTENT");
         
         setContentView(R.layout.activity_notification_content);
 		//添加当前Activity至Activity管理器

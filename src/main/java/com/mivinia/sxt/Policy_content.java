@@ -33,9 +33,9 @@ public class Policy_content extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState); 
-        Bundle bunde = this.getIntent().getExtras();
-        String childName = bunde.getString("CHILDNAME");
-        String cid = bunde.getString("CID");
+        Bundle bundle = this.getIntent().getExtras();
+        String childName = bundle.getString("CHILDNAME");
+        String cid = bundle.getString("CID");
         this.setTitle(childName);
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.detectDiskReads().detectDiskWrites().detectNetwork()

@@ -61,8 +61,8 @@ public class School3 extends Activity implements AbsListView.OnScrollListener{
 		handler=new Handler();
 		
 		//获取原Activity传来的数据
-		Bundle bunde=this.getIntent().getExtras();
-		String jsonStr=bunde.getString("JSONSTR");
+		Bundle bundle=this.getIntent().getExtras();
+		String jsonStr=bundle.getString("JSONSTR");
 		parseJsonFromStr(jsonStr);
 		// Starts as the record count; onScroll later overwrites it with the ListView's row count,
 		// which includes the footer.
