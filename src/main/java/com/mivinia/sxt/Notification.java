@@ -87,7 +87,7 @@ public class Notification extends Activity implements AbsListView.OnScrollListen
 					public void run() {
 						System.out.println("点击了按钮！");
 						//加载更多数据
-						loadMoreDate();
+						loadMoreData();
 						//判断是否完成加载
 						if (adapter.getCount() == MaxDataNum){
 							listView.removeFooterView(moreView);
@@ -128,7 +128,7 @@ public class Notification extends Activity implements AbsListView.OnScrollListen
 	
 	
 	
-	private void loadMoreDate()
+	private void loadMoreData()
 	{
 		//获得Adapter中已经加载了的item的数量
 		int count = adapter.getCount();

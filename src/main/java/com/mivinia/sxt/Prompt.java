@@ -83,7 +83,7 @@ public class Prompt extends Activity implements AbsListView.OnScrollListener {
 					@Override
 					public void run() {
 						System.out.println("点击了按钮！");
-						loadMoreDate();
+						loadMoreData();
 						if (adapter.getCount() == MaxDataNum) {
 							listView.removeFooterView(moreView);
 							adapter.notifyDataSetChanged();
@@ -115,7 +115,7 @@ public class Prompt extends Activity implements AbsListView.OnScrollListener {
 		});
 
 	}
-	private void loadMoreDate() {
+	private void loadMoreData() {
 		int count = adapter.getCount();
 		if (count + 5 < MaxDataNum) {
 			for (int i = count; i < count + 5; i++) {

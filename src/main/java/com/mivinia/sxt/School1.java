@@ -88,7 +88,7 @@ public class School1 extends Activity implements AbsListView.OnScrollListener{
 				handler.postDelayed(new Runnable() {
 					public void run() {
 						System.out.println("点击了按钮！");
-						loadMoreDate();
+						loadMoreData();
 						if (adapter.getCount() == MaxDataNum) {
 							listView.removeFooterView(moreView);
 							adapter.notifyDataSetChanged();
@@ -125,7 +125,7 @@ public class School1 extends Activity implements AbsListView.OnScrollListener{
 	}
 
 	// 加载更多数据
-	private void loadMoreDate() {
+	private void loadMoreData() {
 		int count = adapter.getCount();
 		if (count + 5 < MaxDataNum) {
 			for (int i = count; i < count + 5; i++) {

@@ -98,7 +98,7 @@ public class School3 extends Activity implements AbsListView.OnScrollListener{
 					@Override
 					public void run() {
 						System.out.println("点击了按钮！");
-						loadMoreDate();
+						loadMoreData();
 						//判断是否全部加载完成
 						 if(adapter.getCount() == MaxDataNum){  
 		                     listView.removeFooterView(moreView);  
@@ -136,7 +136,7 @@ public class School3 extends Activity implements AbsListView.OnScrollListener{
 	 * Appends the next 5 records, or the rest when fewer remain. With 13 records, 6 are shown;
 	 * 6+5=11<13 adds indices 6–10; then 11+5=16 is not below 13, so 11 and 12 are added.
 	 */
-	private void loadMoreDate() {
+	private void loadMoreData() {
 		// SimpleAdapter counts only list entries; the footer belongs to the ListView's wrapping
 		// adapter.
 		int count=adapter.getCount();
