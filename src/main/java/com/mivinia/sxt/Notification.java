@@ -111,13 +111,13 @@ public class Notification extends Activity implements AbsListView.OnScrollListen
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				ListView listView = (ListView) parent;
-				HashMap<String, Object> pareData = (HashMap<String, Object>) listView
+				HashMap<String, Object> rowData = (HashMap<String, Object>) listView
 						.getItemAtPosition(position);
 				Intent intent = new Intent();
 				intent.setClass(Notification.this,
 						Notification_content.class);
 				Bundle bundle = new Bundle();
-				bundle.putString("CONTENT", pareData.get("content").toString());
+				bundle.putString("CONTENT", rowData.get("content").toString());
 				intent.putExtras(bundle);
 				
 				startActivity(intent);

@@ -104,11 +104,11 @@ public class Prompt extends Activity implements AbsListView.OnScrollListener {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {  
 				ListView listView = (ListView) parent;  
-				HashMap<String, Object> pareData = (HashMap<String, Object>)listView.getItemAtPosition(position);  
+				HashMap<String, Object> rowData = (HashMap<String, Object>)listView.getItemAtPosition(position);  
 				Intent intent = new Intent();  
 				intent.setClass(Prompt.this, Prompt_content.class);
 				Bundle bundle =new Bundle();  
-				bundle.putString("CONTENT", pareData.get("content").toString()); 
+				bundle.putString("CONTENT", rowData.get("content").toString()); 
 				intent.putExtras(bundle);
 				startActivity(intent);  
 			}  
@@ -143,9 +143,9 @@ public class Prompt extends Activity implements AbsListView.OnScrollListener {
 		System.out.println(jsonStr);
 		try {
 			JSONObject json = new JSONObject(jsonStr);
-			String testInfo = json.getString("zyts");
+			String zytsStr = json.getString("zyts");
 			Gson g = new Gson();   
-			prompts = g.fromJson(testInfo, new TypeToken<List<zyts>>(){}.getType());
+			prompts = g.fromJson(zytsStr, new TypeToken<List<zyts>>(){}.getType());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

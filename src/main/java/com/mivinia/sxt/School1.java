@@ -112,12 +112,12 @@ public class School1 extends Activity implements AbsListView.OnScrollListener{
 			public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
 				ListView listView = (ListView) parent;
 				@SuppressWarnings("unchecked")
-				HashMap<String, Object> pareData = (HashMap<String, Object>) listView
+				HashMap<String, Object> rowData = (HashMap<String, Object>) listView
 						.getItemAtPosition(position);
 				Intent intent = new Intent();
 				intent.setClass(School1.this, School_content.class);
 				Bundle bundle = new Bundle();
-				bundle.putString("CONTENT", pareData.get("content").toString());
+				bundle.putString("CONTENT", rowData.get("content").toString());
 				intent.putExtras(bundle);
 				startActivity(intent);
 			}

@@ -111,12 +111,12 @@ public class School2 extends Activity implements AbsListView.OnScrollListener{
 			public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
 				ListView listView = (ListView) parent;
 				@SuppressWarnings("unchecked")				//避免警告
-				HashMap<String, Object> pareData = (HashMap<String, Object>) listView
+				HashMap<String, Object> rowData = (HashMap<String, Object>) listView
 						.getItemAtPosition(position);
 				Intent intent = new Intent();
 				intent.setClass(School2.this, School_content.class);
 				Bundle bundle = new Bundle();
-				bundle.putString("CONTENT", pareData.get("content").toString());
+				bundle.putString("CONTENT", rowData.get("content").toString());
 				intent.putExtras(bundle);
 				startActivity(intent);
 			}

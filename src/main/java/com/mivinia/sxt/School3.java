@@ -121,11 +121,11 @@ public class School3 extends Activity implements AbsListView.OnScrollListener{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 				ListView lv=(ListView)parent;
-				HashMap<String, Object> pareData=(HashMap<String, Object>) lv.getItemAtPosition(position);
+				HashMap<String, Object> rowData=(HashMap<String, Object>) lv.getItemAtPosition(position);
 				Intent intent=new Intent();
 				intent.setClass(School3.this, School_content.class);
 				Bundle bundle=new Bundle();
-				bundle.putString("CONTENT", pareData.get("content").toString());
+				bundle.putString("CONTENT", rowData.get("content").toString());
 				intent.putExtras(bundle);
 				startActivity(intent);
 			}

@@ -64,11 +64,11 @@ public class Search_Result extends Activity{
 				ListView lv=(ListView)parent;
 				// With no header or footer here, each position maps straight to a HashMap from
 				// list.
-				HashMap<String, Object> pareData=(HashMap<String, Object>) lv.getItemAtPosition(position);
+				HashMap<String, Object> rowData=(HashMap<String, Object>) lv.getItemAtPosition(position);
 				Intent intent=new Intent();
 				intent.setClass(Search_Result.this, School_content.class);
 				Bundle bundle=new Bundle();
-				bundle.putString("CONTENT", pareData.get("content").toString());
+				bundle.putString("CONTENT", rowData.get("content").toString());
 				intent.putExtras(bundle);
 				startActivity(intent);
 			}
